@@ -1,0 +1,239 @@
+package com.base.mclibrary.views.shape;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.base.mclibrary.R;
+
+/**
+ * TextView version of ShapeLinearLayout with the same attribute handling. Here both
+ * attribute-taking constructors build the drawable, and only the one-argument constructor leaves
+ * it null.
+ */
+public class ShapeTextView extends AppCompatTextView {
+
+    int solidColor, stroke_Color, stroke_Width, strokeDashWidth, strokeDashGap, gradientStartColor, gradientEndColor, gradientCenterColor;//线条，填满，渐变
+    int topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius, cornesRadius;//圆角半径
+    int gradientAngle, gradientRadius;//渐变角度，渐变半径,
+    int gradientOrientation;//渐变方向
+    int touchColor;//点击效果颜色
+    int gradientType;//线形渐变、放射渐变
+    int shapeType;
+
+    boolean gradientUseLevel;
+
+    GradientDrawable gradientDrawable;
+
+    public ShapeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initData(context, attrs);
+    }
+
+    public ShapeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initData(context, attrs);
+    }
+
+    public ShapeTextView(Context context) {
+        super(context);
+    }
+
+    private void initData(Context context, AttributeSet attrs) {
+        // The cast and truncation rules match ShapeLinearLayout. gradientAngle is likewise read
+        // but unused.
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ShapeTextView);
+        solidColor = ta.getColor(R.styleable.ShapeTextView_solidColor, 0x00000000);  //填充色
+        stroke_Color = ta.getColor(R.styleable.ShapeTextView_stroke_Color, 0x00000000);  //描边色
+        gradientStartColor = ta.getColor(R.styleable.ShapeTextView_gradientStartColor, 0x00000000);   // 渐变色 (开始)
+        gradientEndColor = ta.getColor(R.styleable.ShapeTextView_gradientEndColor, 0x00000000);   // 渐变色 (结束)
+        gradientCenterColor = ta.getColor(R.styleable.ShapeTextView_gradientCenterColor, 0x00000000);   // 渐变色 (中间，可选设定)
+        touchColor = ta.getColor(R.styleable.ShapeTextView_touchSolidColor, 0x00000000);  //触摸填充色
+
+        cornesRadius = (int) ta.getDimension(R.styleable.ShapeTextView_cornesRadius, 0);  // 所有角的半径
+        topLeftRadius = (int) ta.getDimension(R.styleable.ShapeTextView_topLeftRadius, 0);  // 左上角的半径
+        topRightRadius = (int) ta.getDimension(R.styleable.ShapeTextView_topRightRadius, 0);  // 右上角的半径
+        bottomLeftRadius = (int) ta.getDimension(R.styleable.ShapeTextView_bottomLeftRadius, 0);  // 左底角的半径
+        bottomRightRadius = (int) ta.getDimension(R.styleable.ShapeTextView_bottomRightRadius, 0);  // 右底角的半径
+
+        stroke_Width = (int) ta.getDimension(R.styleable.ShapeTextView_stroke_Width, 0);  // 描边宽度
+        strokeDashWidth = (int) ta.getDimension(R.styleable.ShapeTextView_strokeDashWidth, 0);  // 虚线宽度
+        strokeDashGap = (int) ta.getDimension(R.styleable.ShapeTextView_strokeDashGap, 0);  // 间隙宽度
+
+        gradientAngle = (int) ta.getDimension(R.styleable.ShapeTextView_gradientAngle, 0);  // 渐变角度
+        gradientRadius = (int) ta.getDimension(R.styleable.ShapeTextView_gradientRadius, 0);  // 渐变半径
+        gradientUseLevel = ta.getBoolean(R.styleable.ShapeTextView_gradientUseLevel, false);  // 是否使用等级定义的图形
+        gradientType = ta.getInt(R.styleable.ShapeTextView_gradientType, -1);  // 渐变类型：线形渐变、放射渐变(默认线形)
+
+        gradientOrientation = ta.getInt(R.styleable.ShapeTextView_gradientOrientation, -1);  // 渐变方向
+        shapeType = ta.getInt(R.styleable.ShapeTextView_shapeType, -1);  // 形状类型
+
+        gradientDrawable = new GradientDrawable();
+        gradientDrawable.setStroke(stroke_Width, stroke_Color, strokeDashWidth, strokeDashGap);
+        // A value of -1 means no orientation was set. With an orientation, solidColor is not drawn
+        // until a touch release or setSolidColor. A center color of 0 counts as unset.
+        if(gradientOrientation!=-1){//有方向的渐变,就不需要填充进去了
+            gradientDrawable.setOrientation(getOrientation(gradientOrientation));
+            if (gradientCenterColor != 0) {
+                gradientDrawable.setColors(new int[]{gradientStartColor, gradientCenterColor, gradientEndColor});
+            } else {
+                gradientDrawable.setColors(new int[]{gradientStartColor, gradientEndColor});
+            }
+        }else{
+            gradientDrawable.setColor(solidColor);  //填充色
+        }
+        if(shapeType!=-1){
+            gradientDrawable.setShape(shapeType);
+        }
+
+        // A non-zero cornesRadius takes precedence over the four per-corner values.
+        if (shapeType != GradientDrawable.OVAL) {//椭圆不用设置角度
+            if (cornesRadius != 0) {  // 全部设置
+                gradientDrawable.setCornerRadius(cornesRadius);
+            } else {  // 或者单独设置
+                gradientDrawable.setCornerRadii(
+                        new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
+                                bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius});
+            }
+        }
+        if (gradientUseLevel) { //设置等级，可控制进度条
+            gradientDrawable.setUseLevel(gradientUseLevel);
+        }
+        if (gradientType != -1) {
+            gradientDrawable.setGradientType(gradientType); //渐变类型
+        }
+        gradientDrawable.setGradientRadius(gradientRadius);
+        setBackground(gradientDrawable);
+    }
+
+    /**
+     * Rebuilds all four corners from the stored fields. Any earlier uniform cornesRadius is
+     * replaced by these per-corner values.
+     */
+    public void setTopLeftRadius(int topLeftRadius) {
+        this.topLeftRadius = topLeftRadius;
+        gradientDrawable.setCornerRadii(
+                new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
+                        bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius});
+    }
+
+    public void setTopRightRadius(int topRightRadius) {
+        this.topRightRadius = topRightRadius;
+        gradientDrawable.setCornerRadii(
+                new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
+                        bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius});
+    }
+
+    public void setBottomRightRadius(int bottomRightRadius) {
+        this.bottomRightRadius = bottomRightRadius;
+        gradientDrawable.setCornerRadii(
+                new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
+                        bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius});
+    }
+
+    public void setBottomLeftRadius(int bottomLeftRadius) {
+        this.bottomLeftRadius = bottomLeftRadius;
+        gradientDrawable.setCornerRadii(
+                new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
+                        bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius});
+    }
+
+    public void setCornesRadius(int cornesRadius) {
+        this.cornesRadius = cornesRadius;
+        gradientDrawable.setCornerRadius(cornesRadius);
+    }
+
+    /**
+     * Storing the field makes touch release return to this color. The String overload below does
+     * not store it, so a touch release reverts to the previous color.
+     */
+    public void setSolidColor(int solidColor) {
+        this.solidColor = solidColor;
+        gradientDrawable.setColor(solidColor);
+    }
+
+    public void setSolidColor(String solidColor) {
+        gradientDrawable.setColor(Color.parseColor(solidColor));
+    }
+
+    /**
+     * Color.parseColor throws IllegalArgumentException on bad input, and the stored stroke color
+     * then stays unchanged.
+     */
+    public void setStokeColor(String stokeColor) {
+        this.stroke_Color = Color.parseColor(stokeColor);
+        gradientDrawable.setStroke(stroke_Width, stroke_Color, strokeDashWidth, strokeDashGap);
+    }
+
+    public void setStokeColor(int stokeColor) {
+        this.stroke_Color = stokeColor;
+        gradientDrawable.setStroke(stroke_Width, stroke_Color, strokeDashWidth, strokeDashGap);
+    }
+
+    /**
+     * Neither the colors nor an orientation are stored. A touch with touchSolidColor set replaces
+     * this gradient with a flat fill.
+     */
+    public void setGradientColor(int startColor, int endColor) {
+        gradientDrawable.setColors(new int[]{startColor, endColor});
+        setBackground(gradientDrawable);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // The press color shows only when touchSolidColor is set. Release or cancel restores
+        // solidColor.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (touchColor != 0) {
+                gradientDrawable.setColor(touchColor);
+                setBackground(gradientDrawable);
+                postInvalidate();
+            }
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (touchColor != 0) {
+                gradientDrawable.setColor(solidColor);
+                setBackground(gradientDrawable);
+            }
+        }
+        return super.onTouchEvent(event);
+    }
+
+    /**
+     * Maps the XML int 0–7 to an Orientation. Any other value returns null.
+     */
+    private GradientDrawable.Orientation getOrientation(int gradientOrientation) {
+        GradientDrawable.Orientation orientation = null;
+        switch (gradientOrientation) {
+            case 0:
+                orientation = GradientDrawable.Orientation.BL_TR;
+                break;
+            case 1:
+                orientation = GradientDrawable.Orientation.BOTTOM_TOP;
+                break;
+            case 2:
+                orientation = GradientDrawable.Orientation.BR_TL;
+                break;
+            case 3:
+                orientation = GradientDrawable.Orientation.LEFT_RIGHT;
+                break;
+            case 4:
+                orientation = GradientDrawable.Orientation.RIGHT_LEFT;
+                break;
+            case 5:
+                orientation = GradientDrawable.Orientation.TL_BR;
+                break;
+            case 6:
+                orientation = GradientDrawable.Orientation.TOP_BOTTOM;
+                break;
+            case 7:
+                orientation = GradientDrawable.Orientation.TR_BL;
+                break;
+        }
+        return orientation;
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralrelix.book.http;
+
+public interface HttpRxListener<T> {
+    void httpResponse(T t, boolean isSuccess,int type);
+}
