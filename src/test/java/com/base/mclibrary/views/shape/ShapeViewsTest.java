@@ -1,0 +1,42 @@
+package com.base.mclibrary.views.shape;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+
+import com.base.mclibrary.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShapeViewsTest {
+
+    @Test
+    public void shapeViewsDrawTheirShapeFromLayoutAttributes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AttributeSet solid = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.solidColor, "#FF336699")
+                .addAttribute(R.attr.cornesRadius, "8px")
+                .build();
+        GradientDrawable text = (GradientDrawable) new ShapeTextView(activity, solid).getBackground();
+        assertEquals(0xFF336699, text.getColor().getDefaultColor());
+        assertEquals(8f, text.getCornerRadius(), 0f);
+
+        AttributeSet gradient = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.gradientStartColor, "#FFFF0000")
+                .addAttribute(R.attr.gradientEndColor, "#FF0000FF")
+                .addAttribute(R.attr.gradientOrientation, "LEFT_RIGHT")
+                .addAttribute(R.attr.shapeType, "oval")
+                .build();
+        GradientDrawable layout = (GradientDrawable) new ShapeLinearLayout(activity, gradient).getBackground();
+        assertArrayEquals(new int[]{0xFFFF0000, 0xFF0000FF}, layout.getColors());
+        assertEquals(GradientDrawable.Orientation.LEFT_RIGHT, layout.getOrientation());
+        assertEquals(GradientDrawable.OVAL, layout.getShape());
+    }
+}
