@@ -175,9 +175,6 @@ public abstract class VBaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Both initData overloads run twice per view creation: once here, and again through
-        // initData(View, Bundle), which calls them again.
-        initData(savedInstanceState);
         initData(view,savedInstanceState);
     }
 
