@@ -77,7 +77,7 @@ public class BookMarkDialog extends Dialog {
      */
     private void loadAd() {
             ADRecordUtils.recordAd(getContext(), "阅读页面章节结束信息流");
-        new Ad_Feed_Utils().show_ad(getContext(), flContent, "txt_book_mark", 0, new Ad_Feed_Utils.Listener() {
+        new Ad_Feed_Utils().show_ad(mContext, flContent, "txt_book_mark", 0, new Ad_Feed_Utils.Listener() {
             @Override
             public void success(TTFeedAd ttFeedAd) {
                 // Keeps the loaded feed ad only when loading succeeds; it stays null otherwise.
