@@ -165,6 +165,8 @@ public abstract class VBaseActivity extends AppCompatActivity {
 
     protected void requestPermission(String[] per, int requestCode, boolean hasp, boolean back) {
         this.back = back;
+        this.per = per;
+        this.requestCode = requestCode;
         if (!hasp) {
             requestPermission(per, requestCode);
             return;

@@ -295,6 +295,8 @@ public abstract class VBaseFragment extends Fragment {
     protected void requestPermission(String[] args, int code, boolean verify, boolean back) {
         // With verify set, permissions already granted skip all dialogs and call
         // onPermissionsResult at once; otherwise an explaining dialog asks first.
+        per = args;
+        requestCode = code;
         if (verify) {
             boolean res = true;
             try {

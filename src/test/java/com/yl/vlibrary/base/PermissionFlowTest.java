@@ -1,0 +1,141 @@
+package com.yl.vlibrary.base;
+
+import static android.Manifest.permission.CAMERA;
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.yl.vlibrary.R;
+import com.yl.vlibrary.app.LApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PermissionFlowTest {
+
+    public static class PermActivity extends VBaseActivity {
+        int result = -2;
+
+        @Override
+        protected int intiLayout() {
+            return R.layout.activity_splash;
+        }
+
+        @Override
+        protected void initData() {
+        }
+
+        @Override
+        protected void onPermissionsResult(int requestType) {
+            result = requestType;
+        }
+
+        void ask() {
+            requestPermission(new String[]{CAMERA}, 7, true);
+        }
+    }
+
+    public static class PermFragment extends VBaseFragment {
+        int initCount;
+        int result = -2;
+
+        @Override
+        public int getLayoutResId() {
+            return R.layout.activity_splash;
+        }
+
+        @Override
+        protected void initData(Bundle savedInstanceState) {
+            initCount++;
+        }
+
+        @Override
+        protected void onPermissionsResult(int requestCode) {
+            result = requestCode;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        new LApp().onCreate(RuntimeEnvironment.getApplication());
+    }
+
+    private static Dialog clickInLatestDialog(String title, int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(title, ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        dialog.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void activityGrantedExplainedAndRejected() {
+        PermActivity activity = Robolectric.buildActivity(PermActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+
+        // explained: the request dialog, then the system request, granted
+        activity.ask();
+        clickInLatestDialog("权限申请", R.id.iv_confirm);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        shadow.grantPermissions(CAMERA);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(7, activity.result);
+
+        // granted: no dialog at all
+        activity.result = -2;
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.ask();
+        assertEquals(7, activity.result);
+        assertTrue(before == ShadowDialog.getLatestDialog());
+
+        // rejected: explain, refuse, go to settings and come back without granting, then with it
+        shadow.denyPermissions(CAMERA);
+        activity.result = -2;
+        activity.ask();
+        clickInLatestDialog("权限申请", R.id.iv_cancel);
+        Dialog reject = clickInLatestDialog("权限申请结果", R.id.iv_confirm);
+        Intent settings = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        shadow.receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(-2, activity.result);
+        assertTrue(reject.isShowing());
+        shadow.grantPermissions(CAMERA);
+        shadow.receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(7, activity.result);
+        assertFalse(reject.isShowing());
+    }
+
+    @Test
+    public void fragmentInitsOnceAndRejectedCanCloseThePage() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PermFragment fragment = new PermFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals(1, fragment.initCount);
+
+        fragment.requestPermission(new String[]{CAMERA}, 3, true, true);
+        clickInLatestDialog("权限申请", R.id.iv_cancel);
+        clickInLatestDialog("权限申请结果", R.id.iv_cancel);
+        assertEquals(-2, fragment.result);
+        assertTrue(host.isFinishing());
+    }
+}
