@@ -71,7 +71,7 @@ public class FeedAdListenerBridge extends BridgeListenerBase<TTAdNative.FeedAdLi
      * Inherits the bridge, the values and the common native-ad calls from NativeAdImpl, and adds
      * feed-only video calls.
      */
-    static class FeedAdImpl extends NativeAdBridge.NativeAdImpl implements TTFeedAd {
+    static class FeedAdImpl extends NativeAdLoadAdapter.BridgeNativeAd implements TTFeedAd {
 
         public FeedAdImpl(Bridge bridge) {
             super(bridge);

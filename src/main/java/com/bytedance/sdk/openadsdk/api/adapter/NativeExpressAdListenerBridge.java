@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.api.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.api.n.download.AppDownloadListenerAdapter;
-import com.bytedance.sdk.openadsdk.api.dislike.FilterWordImpl;
+import com.bytedance.sdk.openadsdk.api.wrapper.BridgeFilterWord;
 import com.bytedance.sdk.openadsdk.mediation.bridge.native_ad.MediationNativeDefaultImpl;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 
@@ -139,7 +139,7 @@ public class NativeExpressAdListenerBridge extends BridgeListenerBase<TTAdNative
                             for (int i = 0; i < list.size(); i++) {
                                 if (list.get(i) instanceof Bridge) {
                                     Bridge bridge = (Bridge) list.get(i);
-                                    filterWords.add(new FilterWordImpl(bridge));
+                                    filterWords.add(new BridgeFilterWord(bridge));
                                 }
                             }
                             return filterWords;
@@ -253,7 +253,7 @@ public class NativeExpressAdListenerBridge extends BridgeListenerBase<TTAdNative
                                 .build(),
                         Bridge.class);
 
-                return new com.bytedance.sdk.openadsdk.api.dislike.AdDislikeImpl(dislikeBridge);
+                return new com.bytedance.sdk.openadsdk.api.wrapper.BridgeAdDislike(dislikeBridge);
             }
 
             return null;

@@ -27,7 +27,7 @@ public class VideoAdListenerAdapter extends BaseListenerAdapter<TTFeedAd.VideoAd
                     // The ad bridge under 20038 is wrapped even if it is null, so callbacks may
                     // receive an ad with no bridge.
                     Bridge bridgeObject = values.objectValue(20038, Bridge.class);
-                    listener.onVideoLoad(new FeedAdLoadAdapter.BridgeFeedAd(bridgeObject));
+                    listener.onVideoLoad(new FeedAdListenerBridge.FeedAdImpl(bridgeObject));
                 }
                 break;
             }
@@ -52,7 +52,7 @@ public class VideoAdListenerAdapter extends BaseListenerAdapter<TTFeedAd.VideoAd
                 ValueSet values = result.values();
                 if (values != null) {
                     Bridge bridgeObject = values.objectValue(20038, Bridge.class);
-                    listener.onVideoAdStartPlay(new FeedAdLoadAdapter.BridgeFeedAd(bridgeObject));
+                    listener.onVideoAdStartPlay(new FeedAdListenerBridge.FeedAdImpl(bridgeObject));
                 }
                 break;
             }
@@ -63,7 +63,7 @@ public class VideoAdListenerAdapter extends BaseListenerAdapter<TTFeedAd.VideoAd
                 ValueSet values = result.values();
                 if (values != null) {
                     Bridge bridgeObject = values.objectValue(20038, Bridge.class);
-                    listener.onVideoAdPaused(new FeedAdLoadAdapter.BridgeFeedAd(bridgeObject));
+                    listener.onVideoAdPaused(new FeedAdListenerBridge.FeedAdImpl(bridgeObject));
                 }
                 break;
             }
@@ -74,7 +74,7 @@ public class VideoAdListenerAdapter extends BaseListenerAdapter<TTFeedAd.VideoAd
                 ValueSet values = result.values();
                 if (values != null) {
                     Bridge bridgeObject = values.objectValue(20038, Bridge.class);
-                    listener.onVideoAdContinuePlay(new FeedAdLoadAdapter.BridgeFeedAd(bridgeObject));
+                    listener.onVideoAdContinuePlay(new FeedAdListenerBridge.FeedAdImpl(bridgeObject));
                 }
                 break;
             }
@@ -99,7 +99,7 @@ public class VideoAdListenerAdapter extends BaseListenerAdapter<TTFeedAd.VideoAd
                 ValueSet values = result.values();
                 if (values != null) {
                     Bridge bridgeObject = values.objectValue(20038, Bridge.class);
-                    listener.onVideoAdComplete(new FeedAdLoadAdapter.BridgeFeedAd(bridgeObject));
+                    listener.onVideoAdComplete(new FeedAdListenerBridge.FeedAdImpl(bridgeObject));
                 }
                 break;
             }

@@ -7,7 +7,7 @@ import com.bykv.vk.openvk.api.proto.Result;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.api.adapter.BaseListenerAdapter;
-import com.bytedance.sdk.openadsdk.api.adapter.NativeAdAdapters;
+import com.bytedance.sdk.openadsdk.api.adapter.NativeAdLoadAdapter;
 
 /**
  * Adapts bridge events for a TTNativeAd.AdInteractionListener; each handled code is forwarded and
@@ -32,7 +32,7 @@ public class NativeAdListenerAdapter extends BaseListenerAdapter<TTNativeAd.AdIn
                     // The ad is rebuilt from the bridge stored under key 20038 and wrapped so the
                     // listener receives a TTNativeAd rather than the raw bridge.
                     Bridge bridge = values.objectValue(20038, Bridge.class);
-                    listener.onAdShow(new NativeAdAdapters.BridgeNativeAd(bridge));
+                    listener.onAdShow(new NativeAdLoadAdapter.BridgeNativeAd(bridge));
                 }
                 break;
             case 1009:
@@ -40,7 +40,7 @@ public class NativeAdListenerAdapter extends BaseListenerAdapter<TTNativeAd.AdIn
                     ValueSet values = result.values();
                     View view = values.objectValue(20032, View.class);
                     Bridge bridge = values.objectValue(20038, Bridge.class);
-                    listener.onAdClicked(view, new NativeAdAdapters.BridgeNativeAd(bridge));
+                    listener.onAdClicked(view, new NativeAdLoadAdapter.BridgeNativeAd(bridge));
                 }
                 break;
             // Creative clicks arrive under their own code and carry the same view and bridge keys
@@ -50,7 +50,7 @@ public class NativeAdListenerAdapter extends BaseListenerAdapter<TTNativeAd.AdIn
                     ValueSet values = result.values();
                     View view = values.objectValue(20032, View.class);
                     Bridge bridge = values.objectValue(20038, Bridge.class);
-                    listener.onAdCreativeClick(view, new NativeAdAdapters.BridgeNativeAd(bridge));
+                    listener.onAdCreativeClick(view, new NativeAdLoadAdapter.BridgeNativeAd(bridge));
                 }
                 break;
             default:

@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk.api.adapter.splash.SplashAdListenerAdapter): a listener adapter that hands no events on (no splash ad is ever served).
+package com.bytedance.sdk.openadsdk.api.adapter.splash;
+
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.api.adapter.BaseListenerAdapter;
+
+public class SplashAdListenerAdapter extends BaseListenerAdapter<CSJSplashAd.SplashAdListener> {
+    public SplashAdListenerAdapter(CSJSplashAd.SplashAdListener listener) {
+        super(listener);
+    }
+}

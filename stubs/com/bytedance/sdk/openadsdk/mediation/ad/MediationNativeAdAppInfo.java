@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk.mediation.ad.MediationNativeAdAppInfo), written from this project's callers.
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+public interface MediationNativeAdAppInfo {
+}
