@@ -27,6 +27,9 @@ public class ShapeViewsTest {
         GradientDrawable text = (GradientDrawable) new ShapeTextView(activity, solid).getBackground();
         assertEquals(0xFF336699, text.getColor().getDefaultColor());
         assertEquals(8f, text.getCornerRadius(), 0f);
+        GradientDrawable edit = (GradientDrawable) new ShapeEditText(activity, solid).getBackground();
+        assertEquals(0xFF336699, edit.getColor().getDefaultColor());
+        assertEquals(8f, edit.getCornerRadius(), 0f);
 
         AttributeSet gradient = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.gradientStartColor, "#FFFF0000")
