@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionFlowTest {
@@ -77,6 +78,7 @@ public class PermissionFlowTest {
     @Before
     public void setUp() {
         new LApp().onCreate(RuntimeEnvironment.getApplication());
+        ShadowEnvironment.addExternalDir("sdcard");
     }
 
     private static Dialog clickInLatestDialog(String title, int id) {
@@ -134,8 +136,11 @@ public class PermissionFlowTest {
 
         fragment.requestPermission(new String[]{CAMERA}, 3, true, true);
         clickInLatestDialog("权限申请", R.id.iv_cancel);
-        clickInLatestDialog("权限申请结果", R.id.iv_cancel);
+        clickInLatestDialog("权限申请结果", R.id.iv_confirm);
+        ShadowActivity shadow = shadowOf(host);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(-2, fragment.result);
+        clickInLatestDialog("权限申请结果", R.id.iv_cancel);
         assertTrue(host.isFinishing());
     }
 }
