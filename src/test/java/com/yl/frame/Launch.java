@@ -22,14 +22,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import standin.server.StandInServer;
 
 /**
  * Starts the launcher activity under Robolectric; writes a PNG, prints the visible texts.
- * Options: -Dlaunch.activity=class, -Dlaunch.action=intent action, -Dlaunch.out=png path.
+ * Options: -Dlaunch.activity=class, -Dlaunch.action=intent action, -Dlaunch.out=png path,
+ * -Dlaunch.server starts the server stand-in on the proxy port the app's hosts are sent to.
  */
 public class Launch {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        if (System.getProperty("launch.server") != null) {
+            StandInServer.startOnProxyPort();
+        }
         Result result = new JUnitCore().run(Screen.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.out.println(result.wasSuccessful() ? "LAUNCH OK" : "LAUNCH FAILED");
