@@ -57,7 +57,7 @@ public class App extends AppContext {
         book.setBookpath(null);
         book.setTime(DateUtils.getTime());
         book.setBookpath("使用说明.txt");
-        book.setSize("1.2KB");
+        book.setSize("1.2 KB");
         book.setBegin(0);
         book.setMsg(book.getBookname());
         List<BookList> list = new ArrayList<>();

@@ -114,6 +114,8 @@ public class HomeFragemnt extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_add) {
                     importBook();
+                } else if (view.getId() == R.id.iv_more) {
+                    showMoreInfo(bookAdapter.getItem(position));
                 }
             }
         });
