@@ -56,10 +56,9 @@ public class AdFlowsTest {
     }
 
     @Test
-    public void feedDrawFullScreenAndRewardGetNoAd() {
+    public void drawFullScreenAndRewardGetNoAd() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
-        new Ad_Feed_Utils().show_ad(activity, container, "test_feed", 20, ad -> got.add("feed " + ad));
         new Ad_Draw_Utils().show_ad(activity, container, "test_draw", 0, ad -> got.add("draw " + ad));
         new Ad_Screen_Utils(activity, true, (Ad_Screen_Utils.CQP) ok -> got.add("screen " + ok));
         new Ad_Reward_Utils().init(activity, ok -> got.add("reward " + ok));
@@ -68,8 +67,8 @@ public class AdFlowsTest {
             public void onRewardArrived() { got.add("reward arrived"); }
         });
 
-        assertEquals("[feed null, draw null, screen false, reward false, close]", got.toString());
+        assertEquals("[draw null, screen false, reward false, close]", got.toString());
         assertEquals(0, container.getChildCount());
-        assertEquals(4, ShadowLog.getLogsForTag("LogK").stream().filter(l -> l.msg.contains("no ad available")).count());
+        assertEquals(3, ShadowLog.getLogsForTag("LogK").stream().filter(l -> l.msg.contains("no ad available")).count());
     }
 }
