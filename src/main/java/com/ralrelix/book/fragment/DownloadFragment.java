@@ -226,7 +226,6 @@ public class DownloadFragment extends BaseFragment {
     }
 
     private void loadFullAd() {
-        ivDownloadStart.setEnabled(false);
         addToSQL(Utils.getText(etUrl));
     }
 
@@ -407,7 +406,7 @@ public class DownloadFragment extends BaseFragment {
         }
 
         // startTest checks the same condition again, so this branch always reaches addToSQL
-        // through loadFullAd, which also turns off the start button.
+        // through loadFullAd.
         if (AdManager.canShowAdd(AdManager.AD_TAG_INTERSTITIAL_FULL)) {
             startTest();
         } else {

@@ -138,7 +138,7 @@ public class MineFragment extends BaseFragment {
                     time = System.currentTimeMillis();
                     // The callback adds to whichever list ads points to at that moment; if ads is
                     // null after a destroy, this throws NullPointerException.
-                    ads.add(ttFeedAd);
+                    if (ttFeedAd != null) ads.add(ttFeedAd);
                 }
             });
         }

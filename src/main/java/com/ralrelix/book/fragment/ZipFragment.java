@@ -472,7 +472,7 @@ public class ZipFragment extends BaseFragment {
                     time = System.currentTimeMillis();
                     // The callback adds to whatever list ads refers to when it fires; if the view
                     // was destroyed in the meantime, ads is null and this line throws.
-                    ads.add(ttFeedAd);
+                    if (ttFeedAd != null) ads.add(ttFeedAd);
                 }
             });
         }
