@@ -1,0 +1,66 @@
+package com.ralrelix.book.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.base.mclibrary.activity.WebActivity;
+import com.ralrelix.book.R;
+import com.ralrelix.reader.util.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+
+    @Test
+    public void agreementFillsInTheAppName() {
+        AgreementActivity activity = Robolectric.buildActivity(AgreementActivity.class,
+                new Intent().putExtra("type", 0)).setup().get();
+        assertEquals("用户协议", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        String text = ((TextView) activity.findViewById(R.id.tv_content)).getText().toString();
+        assertTrue(text.contains(activity.getString(R.string.app_name)) && !text.contains("app_name"));
+    }
+
+    @Test
+    public void settingsShareListPermissionSwitchAndRevokedConsent() {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.tv_item_7).performClick();
+        Intent web = shadowOf(setting).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("file:///android_asset/url_2.html", web.getStringExtra("url"));
+
+        // the storage switch follows the permission on each resume; switching it off opens the app's system settings
+        setting.findViewById(R.id.tv_item_5).performClick();
+        ActivityController<PermissionRemoveActivity> permission = Robolectric.buildActivity(PermissionRemoveActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup();
+        Switch storage = permission.get().findViewById(R.id.st_storage);
+        assertFalse(storage.isChecked());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permission.pause().resume();
+        assertTrue(storage.isChecked());
+        storage.performClick();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(permission.get()).getNextStartedActivity().getAction());
+        assertTrue(SPUtils.getBoolean(app, "removePermission", false));
+
+        // revoking consent clears the flag and closes the app's screens
+        setting.findViewById(R.id.tv_item_6).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_submit).performClick();
+        assertFalse(app.getSharedPreferences("config", 0).getBoolean("agreement", true));
+        assertTrue(setting.isFinishing() && permission.get().isFinishing());
+    }
+}
