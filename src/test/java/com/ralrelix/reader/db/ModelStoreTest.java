@@ -1,0 +1,62 @@
+package com.ralrelix.reader.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+
+import com.ralrelix.reader.AppContext;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModelStoreTest {
+
+    @Before
+    public void openDatabase() {
+        new AppContext().onCreate(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void shelfBooksAreSavedFoundUpdatedAndDeleted() {
+        BookList book = new BookList(1);
+        book.setBookname("a.txt");
+        book.setBegin(120);
+        DataSupport.saveAll(Arrays.asList(book));
+
+        List<BookList> found = DataSupport.findAll(BookList.class);
+        assertEquals(1, found.size());
+        assertEquals(book.getId(), found.get(0).getId());
+        assertEquals("a.txt", found.get(0).getBookname());
+
+        ContentValues values = new ContentValues();
+        values.put("bookname", "b.txt");
+        DataSupport.update(BookList.class, values, book.getId());
+        assertEquals("b.txt", DataSupport.findAll(BookList.class).get(0).getBookname());
+
+        DataSupport.delete(BookList.class, book.getId());
+        assertTrue(DataSupport.findAll(BookList.class).isEmpty());
+    }
+
+    @Test
+    public void downloadsAreFoundByStatus() {
+        DownloadSQLBean paused = new DownloadSQLBean();
+        DownloadSQLBean failed = new DownloadSQLBean();
+        DownloadSQLBean done = new DownloadSQLBean();
+        failed.status = -1;
+        done.status = 2;
+        done.title = "done.txt";
+        DataSupport.saveAll(Arrays.asList(paused, failed, done));
+
+        assertEquals(2, DataSupport.where("status in(?,?,?)", "0", "1", "-1").find(DownloadSQLBean.class).size());
+        assertEquals("done.txt", DataSupport.where("status = ?", "2").find(DownloadSQLBean.class).get(0).getTitle());
+    }
+}
