@@ -2,6 +2,8 @@
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -22,6 +24,7 @@ import java.util.List;
 /**
  * A ViewPager whose pages are made by holders, with a row of dots at the bottom: dot drawable 0
  * for the other pages, 1 for the current one. With looping on, paging past either end wraps.
+ * startTurning moves to the next page at the given interval.
  */
 public class ConvenientBanner<T> extends FrameLayout {
 
@@ -37,6 +40,15 @@ public class ConvenientBanner<T> extends FrameLayout {
     private CBViewHolderCreator holderCreator;
     private int[] indicatorIds;
     private boolean canLoop = true;
+    private long turningTime;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable turn = new Runnable() {
+        @Override
+        public void run() {
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+            handler.postDelayed(this, turningTime);
+        }
+    };
 
     public ConvenientBanner(Context context) {
         this(context, null);
@@ -95,6 +107,13 @@ public class ConvenientBanner<T> extends FrameLayout {
         if (holderCreator != null) {
             setPages(holderCreator, mDatas);
         }
+        return this;
+    }
+
+    public ConvenientBanner startTurning(long autoTurningTime) {
+        turningTime = autoTurningTime;
+        handler.removeCallbacks(turn);
+        handler.postDelayed(turn, autoTurningTime);
         return this;
     }
 
