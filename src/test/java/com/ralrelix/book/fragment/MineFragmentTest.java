@@ -1,0 +1,50 @@
+package com.ralrelix.book.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.base.mclibrary.activity.WebActivity;
+import com.ralrelix.book.R;
+import com.ralrelix.book.activity.AgreementActivity;
+import com.ralrelix.book.activity.FeedBackActivity;
+import com.ralrelix.book.activity.MainActivity;
+import com.ralrelix.book.activity.SettingActivity;
+import com.ralrelix.book.http.Constant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @Test
+    public void mineTabShowsVersionAndOpensItsScreens() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Thread.sleep(1600); // tab taps are ignored for 1.5 s after the first tab is shown
+        activity.findViewById(R.id.tv_home_4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View mine = activity.getSupportFragmentManager().findFragmentByTag("mine").getView();
+        assertEquals("版本号v1.0.0", ((TextView) mine.findViewById(R.id.tv_item_1)).getText().toString());
+
+        assertEquals(FeedBackActivity.class.getName(), open(activity, mine, R.id.tv_item_2).getComponent().getClassName());
+        Intent privacy = open(activity, mine, R.id.tv_item_3);
+        assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(Constant.URL_PRIVITE, privacy.getStringExtra("url"));
+        Intent agreement = open(activity, mine, R.id.tv_item_4);
+        assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals(0, agreement.getIntExtra("type", -1));
+        assertEquals(SettingActivity.class.getName(), open(activity, mine, R.id.tv_item_5).getComponent().getClassName());
+    }
+
+    private static Intent open(MainActivity activity, View mine, int item) {
+        mine.findViewById(item).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
