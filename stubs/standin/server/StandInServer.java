@@ -26,6 +26,8 @@ public class StandInServer {
             "GMNativeAd", "GMBannerAd", "GMDrawAd"};
     private static final List<Feedback> feedbacks = Collections.synchronizedList(new ArrayList<>());
     private static HttpServer server;
+    /** The app status the ad-status endpoint answers: 0 runs, anything else stops the app. */
+    public static volatile int appStatus;
 
     /** One feedback post: the host it was sent to and its form fields (query, urlencoded or multipart). */
     public static class Feedback {
@@ -62,7 +64,7 @@ public class StandInServer {
             positions.append(positions.length() > 0 ? "," : "")
                     .append("{\"positionKey\":\"").append(position).append("\",\"status\":0}");
         }
-        reply(exchange, "{\"code\":0,\"msg\":\"success\",\"data\":{\"status\":0,\"posStatus\":[" + positions + "]}}");
+        reply(exchange, "{\"code\":0,\"msg\":\"success\",\"data\":{\"status\":" + appStatus + ",\"posStatus\":[" + positions + "]}}");
     }
 
     private static void feedback(HttpExchange exchange) throws IOException {

@@ -39,6 +39,7 @@ public class Ad_Feed_UtilsTest {
         FrameLayout container = new FrameLayout(activity);
 
         // the first gate check asks the server, which switches the ads on
+        LConstant.REQUEST_AD_SWITCH = false;
         new ADUtils("GMNativeAd", activity);
         for (int i = 0; i < 200 && !LConstant.REQUEST_AD_SWITCH; i++) {
             shadowOf(Looper.getMainLooper()).idle();
