@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.base.mclibrary.activity.WebActivity;
 import com.ralrelix.book.R;
+import com.ralrelix.book.app.App;
 import com.ralrelix.reader.util.SPUtils;
+import com.yl.vlibrary.app.LApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +26,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
+
+    @Test
+    public void feedbackIsRefusedWhenEmptyAndPostedToTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new LApp().onCreate(app);
+        new App().onCreate(app);
+        StandInServer.startOnProxyPort();
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        activity.findViewById(R.id.iv_feedback).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+
+        int sent = StandInServer.feedbacks().size();
+        ((EditText) activity.findViewById(R.id.et_content)).setText("翻页太慢");
+        activity.findViewById(R.id.iv_feedback).performClick();
+        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        StandInServer.Feedback feedback = StandInServer.feedbacks().get(sent);
+        assertEquals("cdev.service.example", feedback.host);
+        assertEquals("翻页太慢", feedback.fields.get("feedbackContent"));
+        assertEquals(app.getString(R.string.app_name), feedback.fields.get("appName"));
+        assertEquals("已收到反馈：翻页太慢", ShadowToast.getTextOfLatestToast());
+    }
 
     @Test
     public void agreementFillsInTheAppName() {
