@@ -1,7 +1,6 @@
 package com.ralrelix.reader.db;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 
@@ -27,23 +26,25 @@ public class ModelStoreTest {
 
     @Test
     public void shelfBooksAreSavedFoundUpdatedAndDeleted() {
+        // the app's start has already put the default book on the shelf
+        int shelf = DataSupport.findAll(BookList.class).size();
         BookList book = new BookList(1);
         book.setBookname("a.txt");
         book.setBegin(120);
         DataSupport.saveAll(Arrays.asList(book));
 
         List<BookList> found = DataSupport.findAll(BookList.class);
-        assertEquals(1, found.size());
-        assertEquals(book.getId(), found.get(0).getId());
-        assertEquals("a.txt", found.get(0).getBookname());
+        assertEquals(shelf + 1, found.size());
+        assertEquals(book.getId(), found.get(shelf).getId());
+        assertEquals("a.txt", found.get(shelf).getBookname());
 
         ContentValues values = new ContentValues();
         values.put("bookname", "b.txt");
         DataSupport.update(BookList.class, values, book.getId());
-        assertEquals("b.txt", DataSupport.findAll(BookList.class).get(0).getBookname());
+        assertEquals("b.txt", DataSupport.findAll(BookList.class).get(shelf).getBookname());
 
         DataSupport.delete(BookList.class, book.getId());
-        assertTrue(DataSupport.findAll(BookList.class).isEmpty());
+        assertEquals(shelf, DataSupport.findAll(BookList.class).size());
     }
 
     @Test

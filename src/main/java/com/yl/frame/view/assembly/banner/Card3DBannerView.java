@@ -75,7 +75,7 @@ public class Card3DBannerView extends FrameLayout {
      */
     private void setScroll() {
         try {
-            Class<?> viewpager = Class.forName("android.support.v4.view.ViewPager");
+            Class<?> viewpager = Class.forName("androidx.viewpager.widget.ViewPager");
             Field mScroller = viewpager.getDeclaredField("mScroller");
             FixedSpeedScroller scroller = new FixedSpeedScroller(mContext, new LinearOutSlowInInterpolator());
             scroller.setmDuration(800);
