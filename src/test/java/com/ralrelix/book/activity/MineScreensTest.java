@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 import com.base.mclibrary.activity.WebActivity;
 import com.ralrelix.book.R;
-import com.ralrelix.book.app.App;
 import com.ralrelix.reader.util.SPUtils;
-import com.yl.vlibrary.app.LApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +34,6 @@ public class MineScreensTest {
     @Test
     public void feedbackIsRefusedWhenEmptyAndPostedToTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        new LApp().onCreate(app);
-        new App().onCreate(app);
         StandInServer.startOnProxyPort();
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         activity.findViewById(R.id.iv_feedback).performClick();

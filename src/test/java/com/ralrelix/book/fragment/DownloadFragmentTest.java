@@ -16,8 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrelix.book.R;
-import com.ralrelix.book.app.App;
-import com.yl.vlibrary.app.LApp;
 import com.ralrelix.book.activity.MainActivity;
 import com.ralrelix.book.old.FindBookActivity;
 import com.ralrelix.reader.db.DownloadSQLBean;
@@ -53,8 +51,6 @@ public class DownloadFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        new LApp().onCreate(RuntimeEnvironment.getApplication());
-        new App().onCreate(RuntimeEnvironment.getApplication());
         // a 2 KB book whose second half waits for the test
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {

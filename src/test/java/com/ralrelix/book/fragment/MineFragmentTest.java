@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.base.mclibrary.activity.WebActivity;
 import com.ralrelix.book.R;
-import com.ralrelix.book.app.App;
 import com.yl.vlibrary.ad.manager.TTAdManagerHolder;
-import com.yl.vlibrary.app.LApp;
 import com.yl.vlibrary.app.LConstant;
 import com.ralrelix.book.activity.AgreementActivity;
 import com.ralrelix.book.activity.FeedBackActivity;
@@ -32,8 +30,6 @@ public class MineFragmentTest {
 
     @Test
     public void mineTabShowsVersionAndOpensItsScreens() throws Exception {
-        new LApp().onCreate(RuntimeEnvironment.getApplication());
-        new App().onCreate(RuntimeEnvironment.getApplication());
         LConstant.REQUEST_AD_SWITCH = LConstant.GMNativeAd = true; // feed ads on; the SDK has none
         TTAdManagerHolder.init(RuntimeEnvironment.getApplication());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

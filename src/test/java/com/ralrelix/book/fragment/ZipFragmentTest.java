@@ -18,9 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrelix.book.R;
-import com.ralrelix.book.app.App;
 import com.yl.vlibrary.ad.manager.TTAdManagerHolder;
-import com.yl.vlibrary.app.LApp;
 import com.yl.vlibrary.app.LConstant;
 import com.ralrelix.book.activity.FileSelectActivity;
 import com.ralrelix.book.activity.MainActivity;
@@ -55,8 +53,6 @@ public class ZipFragmentTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        new LApp().onCreate(app);
-        new App().onCreate(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DataSupport.saveAll(Arrays.asList(record("a.zip", 1000L, "1.0 KB"), record("b.zip", 3000L, "2.0 KB"),
                 record("c.zip", 2000L, "1.5 MB")));

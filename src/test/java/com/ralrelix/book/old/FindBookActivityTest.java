@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.ralrelix.reader.AppContext;
 import com.ralrelix.reader.R;
 import com.ralrelix.reader.ReadActivity;
 import com.ralrelix.reader.db.BookList;
@@ -33,7 +32,6 @@ public class FindBookActivityTest {
     /** A folder as DownloadFragment hands it (no trailing "/"): a sub folder and the .txt books are listed, other files not. */
     @Test
     public void listsFolderBooksAddsAndReadsThem() throws Exception {
-        new AppContext().onCreate(RuntimeEnvironment.getApplication());
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "unzip");
         new File(dir, "sub").mkdirs();
         Files.write(new File(dir, "a.txt").toPath(), "第一章".getBytes("UTF-8"));
