@@ -16,11 +16,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralrelix.book.R;
-import com.ralrelix.book.app.App;
 import com.ralrelix.reader.util.SPUtils;
-import com.yl.vlibrary.app.LApp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +31,6 @@ import java.time.Duration;
 @Config(instrumentedPackages = "com.ralrelix.book.appbase")
 public class BookScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startComponents() {
-        new LApp().onCreate(app);
-        new App().onCreate(app);
-    }
 
     @Test
     public void mainScreenByItsActionShowsTheTabPagesAndHidesTheCover() {

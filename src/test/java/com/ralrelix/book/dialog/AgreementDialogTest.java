@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -14,15 +13,12 @@ import android.widget.TextView;
 import com.base.mclibrary.activity.WebActivity;
 import com.ralrelix.book.R;
 import com.ralrelix.book.activity.AgreementActivity;
-import com.ralrelix.book.app.App;
 import com.ralrelix.book.http.Constant;
-import com.yl.vlibrary.app.LApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +28,6 @@ public class AgreementDialogTest {
 
     @Test
     public void linksOpenPrivacyPageAndUserAgreementButtonsReportToCaller() {
-        Application app = RuntimeEnvironment.getApplication();
-        new LApp().onCreate(app);
-        new App().onCreate(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> calls = new ArrayList<>();
         AgreementDialog dialog = show(activity, calls);

@@ -21,12 +21,9 @@ import android.widget.TextView;
 import com.ralrelix.book.R;
 import com.ralrelix.book.activity.FileSelectActivity;
 import com.ralrelix.book.activity.MainActivity;
-import com.ralrelix.book.app.App;
 import com.ralrelix.book.dialog.BookMoreDialog;
 import com.ralrelix.reader.db.BookList;
-import com.yl.vlibrary.app.LApp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
@@ -46,12 +43,6 @@ public class HomeFragemntTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity activity;
     private HomeFragemnt home;
-
-    @Before
-    public void startComponents() {
-        new LApp().onCreate(app);
-        new App().onCreate(app);
-    }
 
     private void openShelf() {
         activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("index", 0)).setup().get();
