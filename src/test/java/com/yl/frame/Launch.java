@@ -1,6 +1,7 @@
 package com.yl.frame;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 /**
@@ -66,7 +68,15 @@ public class Launch {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             View decor = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            decor.draw(canvas);
+            Dialog dialog = ShadowDialog.getLatestDialog(); // a dialog is a window of its own, drawn over the screen
+            View dialogDecor = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+            if (dialogDecor != null) {
+                canvas.drawColor(0x99000000);
+                canvas.translate((decor.getWidth() - dialogDecor.getWidth()) / 2f, (decor.getHeight() - dialogDecor.getHeight()) / 2f);
+                dialogDecor.draw(canvas);
+            }
             File png = new File(System.getProperty("launch.out", "target/launch/screen.png"));
             png.getAbsoluteFile().getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(png)) {
@@ -75,6 +85,10 @@ public class Launch {
             System.out.println("activity: " + cls.getName());
             System.out.println("screenshot: " + png.getPath());
             printTexts(decor);
+            if (dialogDecor != null) {
+                System.out.println("dialog: " + dialog.getClass().getName());
+                printTexts(dialogDecor);
+            }
         }
 
         private static void printTexts(View v) {
