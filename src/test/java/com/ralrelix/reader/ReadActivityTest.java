@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Layout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,10 +25,12 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +70,8 @@ public class ReadActivityTest {
     }
 
     @Test
-    public void openTurnsPagesForwardAndBack() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void openTurnsPagesForwardAndBack() throws Exception {
         ReadActivity read = open(0).get();
         String first = page(read);
         assertTrue(first.startsWith("使用说明"));
@@ -75,10 +79,18 @@ public class ReadActivityTest {
         assertNotEquals(first, page(read));
         click(read, R.id.tv_prev);
         assertEquals(first, page(read));
-        // past the last page the reader offers to go back to the shelf
+        // each page's text fits its view, the pages joined are the whole book, and past the last page
+        // the reader offers to go back to the shelf
+        StringBuilder pages = new StringBuilder();
         for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
+            TextView content = read.findViewById(R.id.tv_content);
+            Layout layout = content.getLayout();
+            int lastLine = layout.getLineForOffset(content.length() - 1);
+            assertTrue(layout.getLineBottom(lastLine) <= content.getHeight() - content.getPaddingTop() - content.getPaddingBottom());
+            pages.append(page(read));
             click(read, R.id.tv_next);
         }
+        assertEquals(new String(read.getAssets().open("使用说明.txt").readAllBytes(), StandardCharsets.UTF_8), pages.toString());
         assertTrue(ShadowDialog.getLatestDialog() instanceof ConfimDialog);
     }
 

@@ -9,6 +9,7 @@ import com.base.mclibrary.dialog.PromptThemeDialog;
 import com.ralrelix.book.R;
 import com.ralrelix.book.appbase.BaseActivity;
 import com.ralrelix.reader.util.SPUtils;
+import com.yl.vlibrary.app.LConstant;
 
 /**
  * 关于设置的页面
@@ -54,15 +55,15 @@ public class SettingActivity extends BaseActivity{
     }
 
     private void showDialog() {
-        // Confirming stores "agreement" as false in the "config" preferences before closing every
-        // activity, so the flag is saved even though the app shuts down.
+        // Confirming clears the start's consent flag (open_no_first in the "yl" preferences) before closing
+        // every activity, so the next start asks consent again.
         new PromptThemeDialog(SettingActivity.this,
                 "确认移撤销隐私政策授权吗，确认移除，将为您撤销授权并关闭软件", new PromptThemeDialog.PromptClickSureListener() {
             @Override
             public void onSure() {
                 // Must run before finishAllActivity, which tears down this activity and its
                 // context.
-                SPUtils.saveCustomBoolean(SettingActivity.this,"config","agreement",false);
+                SPUtils.saveCustomBoolean(SettingActivity.this, LConstant.SP_NAME, "open_no_first", false);
                 AppManager.getAppManager().finishAllActivity();
             }
 

@@ -129,8 +129,7 @@ public class DownloadFragment extends BaseFragment {
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 final DownloadSQLBean bean = downloadList.get(position);
                 showDeleteLoadding(bean);
-                // Returning false does not consume the long press.
-                return false;
+                return true;
             }
         });
 
@@ -249,7 +248,7 @@ public class DownloadFragment extends BaseFragment {
                 }
                 DataSupport.delete(DownloadSQLBean.class, bean.getId());
                 downloadList.remove(bean);
-                downloadingAdapter.notifyDataSetChanged();
+                checkTab();
             }
 
             @Override
@@ -295,7 +294,7 @@ public class DownloadFragment extends BaseFragment {
                 if (type == 0) {
                     DataSupport.delete(DownloadSQLBean.class, bean.getId());
                     downloadFinishList.remove(bean);
-                    downloadFinishAdapter.notifyDataSetChanged();
+                    checkTab();
                 } else {
                     File target = fileInDownloadDir(bean.getLocalpath(), bean.getTitle());
                     if (target != null) {
@@ -303,7 +302,7 @@ public class DownloadFragment extends BaseFragment {
                     }
                     DataSupport.delete(DownloadSQLBean.class, bean.getId());
                     downloadFinishList.remove(bean);
-                    downloadFinishAdapter.notifyDataSetChanged();
+                    checkTab();
                 }
 
             }

@@ -131,9 +131,7 @@ public class HomeFragemnt extends BaseFragment {
                 if (bookAdapter.getItem(position) != null && bookAdapter.getItem(position).getItemType() == 0) {
                     showMoreInfo(bookAdapter.getItem(position));
                 }
-                // Returning false leaves the long press unconsumed, so the normal click may still
-                // fire afterward.
-                return false;
+                return true;
             }
         });
         llSort.setOnClickListener(new View.OnClickListener() {

@@ -105,8 +105,7 @@ public class ZipFragment extends BaseFragment {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 delete(zipAdapter.getItem(position));
-                // Returning false lets a normal click also be delivered after the long press.
-                return false;
+                return true;
             }
         });
         findView(R.id.iv_back, layoutView).setOnClickListener(new View.OnClickListener() {

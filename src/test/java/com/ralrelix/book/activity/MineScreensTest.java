@@ -15,7 +15,11 @@ import android.widget.TextView;
 
 import com.base.mclibrary.activity.WebActivity;
 import com.ralrelix.book.R;
+import com.ralrelix.book.dialog.AgreementDialog;
 import com.ralrelix.reader.util.SPUtils;
+import com.yl.frame.main.Activity_Splash;
+import com.yl.vlibrary.app.LConstant;
+import com.yl.vlibrary.utils.SpManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,10 +89,12 @@ public class MineScreensTest {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(permission.get()).getNextStartedActivity().getAction());
         assertTrue(SPUtils.getBoolean(app, "removePermission", false));
 
-        // revoking consent clears the flag and closes the app's screens
+        // revoking consent closes the app's screens, and the next start asks consent again
+        SpManager.startWrite(app, LConstant.SP_NAME).putBoolean("open_no_first", true).commit();
         setting.findViewById(R.id.tv_item_6).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_submit).performClick();
-        assertFalse(app.getSharedPreferences("config", 0).getBoolean("agreement", true));
         assertTrue(setting.isFinishing() && permission.get().isFinishing());
+        Robolectric.buildActivity(Activity_Splash.class).setup();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AgreementDialog);
     }
 }

@@ -141,6 +141,7 @@ public class DownloadFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_submit).performClick();
         assertTrue(DataSupport.findAll(DownloadSQLBean.class).isEmpty());
         assertFalse(new File(folder, "gone.txt").exists());
+        assertEquals("下载中(0)", ((TextView) download.getView().findViewById(R.id.rb_download)).getText().toString());
     }
 
     @Test
@@ -170,6 +171,7 @@ public class DownloadFragmentTest {
         bottomSelect(1);
         assertFalse(new File(folder, "b.txt").exists());
         assertTrue(DataSupport.findAll(DownloadSQLBean.class).isEmpty());
+        assertEquals("已完成(0)", ((TextView) download.getView().findViewById(R.id.rb_finish)).getText().toString());
     }
 
     private static DownloadSQLBean finished(String title) {
