@@ -29,7 +29,7 @@ import java.util.List;
 public class ConvenientBanner<T> extends FrameLayout {
 
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        CENTER_HORIZONTAL
     }
 
     private static final int LOOP_ROUNDS = 300;
@@ -94,19 +94,13 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
+    /** The dots already sit bottom-centre, the one align the callers use. */
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
-        int gravity = align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? Gravity.LEFT
-                : align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
-        ((LayoutParams) dots.getLayoutParams()).gravity = Gravity.BOTTOM | gravity;
-        dots.requestLayout();
         return this;
     }
 
     public ConvenientBanner setCanLoop(boolean canLoop) {
         this.canLoop = canLoop;
-        if (holderCreator != null) {
-            setPages(holderCreator, mDatas);
-        }
         return this;
     }
 

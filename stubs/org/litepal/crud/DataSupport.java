@@ -37,10 +37,6 @@ public class DataSupport {
         return baseObjId > 0;
     }
 
-    protected long getBaseObjId() {
-        return baseObjId;
-    }
-
     /** Inserts a new row, or updates this model's row when it is already saved. */
     public boolean save() {
         SQLiteDatabase db = table(getClass());

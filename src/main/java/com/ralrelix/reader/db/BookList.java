@@ -92,10 +92,6 @@ public class BookList extends DataSupport implements MultiItemEntity {
         this.begin = begin;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public void setMsg(String msg) {
         this.msg = msg;
     }

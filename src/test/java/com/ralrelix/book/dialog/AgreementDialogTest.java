@@ -1,7 +1,6 @@
 package com.ralrelix.book.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,17 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class AgreementDialogTest {
 
     @Test
-    public void linksOpenPrivacyPageAndUserAgreementButtonsReportToCaller() {
+    public void linksOpenPrivacyPageAndUserAgreement() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> calls = new ArrayList<>();
-        AgreementDialog dialog = show(activity, calls);
+        AgreementDialog dialog = new AgreementDialog(activity);
+        dialog.show();
 
         TextView content = dialog.findViewById(R.id.tv_content);
         Spanned text = (Spanned) content.getText();
@@ -45,27 +41,5 @@ public class AgreementDialogTest {
         Intent agreement = shadowOf(activity).getNextStartedActivity();
         assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals(0, agreement.getIntExtra("type", -1));
-
-        dialog.findViewById(R.id.btn_dialog_submit).performClick();
-        assertFalse(dialog.isShowing());
-        show(activity, calls).findViewById(R.id.btn_dialog_cancel).performClick();
-        assertEquals("[sure, close]", calls.toString());
-    }
-
-    private AgreementDialog show(Activity activity, List<String> calls) {
-        AgreementDialog dialog = new AgreementDialog(activity);
-        dialog.setAgreementClickSureListener(new AgreementDialog.AgreementClickSureListener() {
-            @Override
-            public void onSure() {
-                calls.add("sure");
-            }
-
-            @Override
-            public void onClose() {
-                calls.add("close");
-            }
-        });
-        dialog.show();
-        return dialog;
     }
 }

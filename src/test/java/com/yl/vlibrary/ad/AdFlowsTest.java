@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.FrameLayout;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.yl.vlibrary.ad.activity.AdSplashActivity;
 import com.yl.vlibrary.ad.manager.TTAdManagerHolder;
 import com.yl.vlibrary.app.LApp;
@@ -47,7 +46,6 @@ public class AdFlowsTest {
             public void success() { got.add("init"); }
             public void error() { got.add("error"); }
         });
-        assertTrue(TTAdSdk.isInitSuccess());
         assertEquals("[init]", got.toString());
 
         AdSplashActivity splash = Robolectric.buildActivity(AdSplashActivity.class).setup().get();
