@@ -307,14 +307,13 @@ public class NativeAdLoadAdapter extends BaseListenerAdapter<TTAdNative.NativeAd
         }
 
         /**
-         * The dislike bridge is read without a null check, so a missing 6070 entry still yields a
-         * DislikeInfo whose methods throw when called.
+         * A missing 6070 dislike bridge yields no DislikeInfo.
          */
         @Override
         public DislikeInfo getDislikeInfo() {
             DislikeInfo info = null;
-            if (hasValues()) {
-                Bridge dislikeBridge = values.objectValue(6070, Bridge.class);
+            Bridge dislikeBridge = hasValues() ? values.objectValue(6070, Bridge.class) : null;
+            if (dislikeBridge != null) {
                 info = new DislikeInfo() {
                     @Override
                     public List<FilterWord> getFilterWords() {

@@ -13,6 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -44,11 +45,11 @@ public class q {
         }
         return o;
     }
-    private n<Integer, Bitmap> q_3 = null;
+    private Map<Integer, Bitmap> q_3 = null;
     private q() {
         // Max size n (8) entries and initial capacity n/2 (4); the map grows past 4 as needed and
-        // evicts once a ninth entry is added.
-        q_3 = new n<Integer, Bitmap>(n, n*1/2);
+        // evicts once a ninth entry is added. Synchronized, as IO threads put while the UI thread gets.
+        q_3 = Collections.synchronizedMap(new n<Integer, Bitmap>(n, n*1/2));
     }
 
     public Bitmap n(int appId) {

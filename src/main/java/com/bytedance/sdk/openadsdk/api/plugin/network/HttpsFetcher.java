@@ -48,6 +48,7 @@ public class HttpsFetcher {
             // 3. 请求
             if (isPost && bodyData != null && bodyData.length != 0) {
                 connection.setDoOutput(true);
+                connection.setRequestMethod("POST");
                 // Fixed-length mode streams the body without buffering it and sends a
                 // Content-Length equal to bodyData.length.
                 connection.setFixedLengthStreamingMode(bodyData.length);
@@ -55,7 +56,6 @@ public class HttpsFetcher {
                 outputStream.write(bodyData);
                 outputStream.flush();
                 outputStream.close();
-                connection.setRequestMethod("POST");
             } else {
                 connection.setRequestMethod("GET");
             }

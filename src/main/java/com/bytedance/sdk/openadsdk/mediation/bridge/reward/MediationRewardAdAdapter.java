@@ -319,12 +319,9 @@ public class MediationRewardAdAdapter implements Bridge, TTRewardVideoAd {
 
         Bundle bundle = new Bundle();
         if (extraInfoResult instanceof Bundle) {
-            // The provided bundle is reused and amount and name are written into it; with the
-            // key-by-key copy below they are never added.
+            // The provided bundle is reused; amount and name are written into it below, as into
+            // the key-by-key copy.
             bundle = (Bundle) extraInfoResult;
-
-            bundle.putFloat("reward_extra_key_reward_amount", rewardAmount);
-            bundle.putString("reward_extra_key_reward_name", rewardName);
         } else {
 
             // no ready-made bundle: copy the known extra fields one by one
@@ -367,6 +364,8 @@ public class MediationRewardAdAdapter implements Bridge, TTRewardVideoAd {
             }
 
         }
+        bundle.putFloat("reward_extra_key_reward_amount", rewardAmount);
+        bundle.putString("reward_extra_key_reward_name", rewardName);
 
         listener.onRewardArrived(rewardVerify, result, bundle);
 
