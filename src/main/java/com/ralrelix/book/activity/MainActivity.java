@@ -68,6 +68,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void setOthers() {
         // One slot per tab, filled lazily the first time that tab is shown and reused afterwards.
         fragments = new BaseFragment[4];
+        // After a recreation the fragment manager has restored the tabs already added; they are
+        // taken back by tag so none is added a second time.
+        String[] tags = {"home", "zip", "download", "mine"};
+        for (int i = 0; i < tags.length; i++) {
+            fragments[i] = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tags[i]);
+        }
         loadAdConfig();
     }
 

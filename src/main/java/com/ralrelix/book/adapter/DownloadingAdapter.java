@@ -86,8 +86,8 @@ public class DownloadingAdapter extends BaseQuickAdapter<DownloadSQLBean, BaseVi
 
     /**
      * Rebinds the rows from atto to cont inclusive. Positions with no stored holder, or whose
-     * holder is detached (position below 0), are skipped. Both bounds must be valid indices of
-     * mData.
+     * holder is detached (position below 0) or recycled to another row, are skipped. Both bounds
+     * must be valid indices of mData.
      */
     public void notifyText(int atto, int cont) {
         if (mViewHolder == null || mViewHolder.size() <= 0) {
@@ -97,7 +97,7 @@ public class DownloadingAdapter extends BaseQuickAdapter<DownloadSQLBean, BaseVi
             if (this.mViewHolder.get(i) == null) {
                 continue;
             }
-            if (this.mViewHolder.get(i).getLayoutPosition() < 0) {
+            if (this.mViewHolder.get(i).getLayoutPosition() != i) {
                 continue;
             }
             convert(this.mViewHolder.get(i), mData.get(i));

@@ -73,7 +73,11 @@ public class FileChooserActivity extends AppCompatActivity {
 
         });
         // The tag comes from the fragment's toString(), so it differs for each instance and is not
-        // meant for a later lookup by tag.
+        // meant for a later lookup by tag. A fragment restored after a recreation has no delegate,
+        // so it is removed and the new one takes its place.
+        if (fragmentManager.findFragmentById(R.id.fragment_container) != null) {
+            fragmentTransaction.remove(fragmentManager.findFragmentById(R.id.fragment_container));
+        }
         fragmentTransaction.add(R.id.fragment_container,mDirectoryFragment,
                 ""+mDirectoryFragment.toString());
         fragmentTransaction.commit();

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -57,6 +58,17 @@ public class BookScreensTest {
             }
             assertFalse(activity.findViewById(tabs[tab]).isEnabled());
         }
+    }
+
+    @Test
+    public void recreatedMainScreenShowsOnePage() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.fl_home_container)).getChildCount());
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("home").isVisible());
     }
 
     @Test
