@@ -74,15 +74,15 @@ public class BookMoreDialog extends BaseDialog {
 
 
         tvName.setText(bookList.getBookname());
-        String        date     = null;
+        String        date     = "";
         Calendar      calendar = Calendar.getInstance();
         // Example: 1700000000000 ms formats to a yyyy/MM/dd date in the device time zone.
         SimpleDateFormat sdf  = new SimpleDateFormat("yyyy/MM/dd");
 
         try {
 
-            // Filetime must be epoch milliseconds as a string; if parsing fails, date stays null
-            // and the label shows the text null before the size.
+            // Filetime must be epoch milliseconds as a string; if parsing fails, date stays empty
+            // and the label shows only the size.
             calendar.setTimeInMillis(Long.parseLong(bookList.getFiletime()));
             date = sdf.format(calendar.getTime());
 

@@ -191,6 +191,10 @@ public class DownloadFragment extends BaseFragment {
         delayUtils.setTimeCallBack(new DelayUtils.TimeCallBack() {
             @Override
             public void onTimeEnd() {
+                // Once the fragment is gone the chain ends here and holds it no longer.
+                if (!isAdded()) {
+                    return;
+                }
                 if (tab == 0) {
                     int firstItem = linearLayoutManager.findFirstVisibleItemPosition();
                     int lastItem = linearLayoutManager.findLastVisibleItemPosition();
@@ -332,9 +336,12 @@ public class DownloadFragment extends BaseFragment {
                     toastMsg("该文件已存在，请重新设置名字");
                     return;
                 }
-                // The result of the rename is ignored, so the title and record change even if the
-                // file move fails.
+                // The title and record change only when the file move succeeds.
                 boolean isSucsses = file.renameTo(fileNew);
+                if (!isSucsses) {
+                    toastMsg("重命名失败");
+                    return;
+                }
                 bean.setTitle(msg);
                 downloadFinishAdapter.notifyDataSetChanged();
                 ContentValues values = new ContentValues();

@@ -123,6 +123,10 @@ public class MineFragment extends BaseFragment {
      * does not keep stale ads alive.
      */
     private void initAd() {
+        // Within 3000 ms of the last successful load no new ad comes, so the shown one is kept.
+        if (!Utils.isEmptyList(ads) && System.currentTimeMillis() - time <= 3000) {
+            return;
+        }
         if (!Utils.isEmptyList(ads)) {
             for (TTFeedAd ad : ads) {
                 ad.destroy();
