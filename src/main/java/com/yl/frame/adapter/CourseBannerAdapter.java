@@ -58,6 +58,12 @@ public class CourseBannerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        // Pages already shown are rebuilt after setNewData, so they show the new items.
+        return POSITION_NONE;
+    }
+
     /**
      * The new list must be non-empty before any page is instantiated, or the modulo in
      * instantiateItem divides by zero.

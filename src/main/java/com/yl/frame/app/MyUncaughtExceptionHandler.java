@@ -2,6 +2,7 @@ package com.yl.frame.app;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.yl.frame.main.UncaughtExceptionActivity;
 
@@ -39,6 +40,7 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
             //让系统默认的异常处理器来处理
             defaultUncaughtExceptionHandler.uncaughtException(t,e);
         }
+        Log.e("crash", "uncaught exception in thread " + t.getName(), e);
         Intent intent = new Intent(context, UncaughtExceptionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("error", "error");

@@ -51,23 +51,22 @@ public class Utils {
 
 
     /**
-     * Orders points by y. The difference is cast to int, so gaps under 1 count as equal: y values
-     * 1.2 and 1.9 compare as 0.
+     * Orders points by y, ascending.
      */
     public static class PointYComparator implements Comparator<PointF> {
         @Override
         public int compare(PointF pointF, PointF t1) {
-            return (int) (pointF.y - t1.y);
+            return Float.compare(pointF.y, t1.y);
         }
     }
 
     /**
-     * Orders points by x with the same truncation as the y comparator.
+     * Orders points by x, ascending.
      */
     public static class PointXComparator implements Comparator<PointF> {
         @Override
         public int compare(PointF pointF, PointF t1) {
-            return (int) (pointF.x - t1.x);
+            return Float.compare(pointF.x, t1.x);
         }
     }
 

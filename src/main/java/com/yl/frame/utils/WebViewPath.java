@@ -36,12 +36,12 @@ public class WebViewPath {
             }
 
             new File(path).createNewFile();
-            OutputStream outputStream = new FileOutputStream(path);
-            byte[] bytes = result.getBytes(StandardCharsets.UTF_8);
-            for (byte b : bytes) {
-                outputStream.write(b);
+            try (OutputStream outputStream = new FileOutputStream(path)) {
+                byte[] bytes = result.getBytes(StandardCharsets.UTF_8);
+                for (byte b : bytes) {
+                    outputStream.write(b);
+                }
             }
-            outputStream.close();
 
         } catch (Exception e) {
             // Any failure is only logged; getPath still returns the URL even if the file was not
@@ -53,8 +53,7 @@ public class WebViewPath {
     private static String getFromRaw(Context context) {
 
         StringBuffer result = new StringBuffer();
-        try {
-            InputStream in = context.getResources().openRawResource(R.raw.url_privacy_policy);
+        try (InputStream in = context.getResources().openRawResource(R.raw.url_privacy_policy)) {
             // Each chunk is decoded on its own, so a multi-byte character or a placeholder split
             // across the 100 KB boundary will not decode or be replaced correctly.
             byte[] buffer = new byte[1024 * 100];
@@ -70,7 +69,6 @@ public class WebViewPath {
                     s = s.replaceAll("company_address", context.getResources().getString(R.string.company_address));
                     result.append(s);
             }
-            in.close();
         } catch(Exception e){
             e.printStackTrace();
         }

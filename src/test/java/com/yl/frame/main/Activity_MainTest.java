@@ -16,12 +16,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.base.mclibrary.utils.currency.SPUtils;
 import com.ralrelix.book.fragment.HomeFragemnt;
 import com.ralrelix.book.fragment.ZipFragment;
 import com.yl.frame.R;
+import com.yl.frame.adapter.CourseBannerAdapter;
 import com.yl.frame.app.Constant;
+import com.yl.frame.bean.assembly.BannerAssemblyBean;
 import com.yl.frame.main.fragment.Fragment_Setting;
 import com.yl.frame.main.fragment.Fragment_Setting2;
 import com.yl.frame.main.setting.Activity_Authorization;
@@ -43,6 +46,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
 
 /** Main screen, template pages and the settings pages, on templates saved the way MyApplication.initTab saves them. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +134,37 @@ public class Activity_MainTest {
         assertEquals(Activity_ProblemFeedback.class.getName(), next(main));
         click(((ViewGroup) rows.findViewHolderForAdapterPosition(2).itemView).getChildAt(0));
         assertEquals(Activity_Teamwork.class.getName(), next(main));
+    }
+
+    @Test
+    public void card3DBanner_scrollsOnlyWhileAttached_newDataRebuildsShownPages() {
+        String item = "{\"pic\":\"a.png\",\"text\":\"反馈\",\"targetType\":20}";
+        saveTemplates("{\"type\":1,\"backgroundColor\":\"\"," + TAB_ICONS + ",\"list\":["
+                + row(1, "{\"style\":2,\"isAuto\":1,\"rollTime\":1,\"imgHeight\":10,\"textColor\":\"#ffffff\",\"textSize\":20,\"list\":[" + item + "," + item + "]}") + "]}");
+        Activity_Main main = start();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        ViewPager pager = main.findViewById(R.id.vp_banner);
+        int first = pager.getCurrentItem();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(first + 1, pager.getCurrentItem());
+
+        View card = (View) pager.getParent().getParent();
+        ViewGroup host = (ViewGroup) card.getParent();
+        host.removeView(card);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(first + 1, pager.getCurrentItem());
+        host.addView(card);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(first + 2, pager.getCurrentItem());
+
+        BannerAssemblyBean.ItemBean fresh = new BannerAssemblyBean.ItemBean();
+        fresh.pic = "b.png";
+        fresh.text = "新";
+        ((CourseBannerAdapter) pager.getAdapter()).setNewData(Collections.singletonList(fresh));
+        shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            assertEquals("新", ((TextView) pager.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        }
     }
 
     @Test

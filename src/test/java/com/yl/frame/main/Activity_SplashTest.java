@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class Activity_SplashTest {
@@ -76,7 +77,7 @@ public class Activity_SplashTest {
     }
 
     @Test
-    public void uncaughtExceptionOpensCrashScreen() {
+    public void uncaughtExceptionIsLoggedAndOpensCrashScreen() {
         SecurityManager noExit = new SecurityManager() {
             @Override
             public void checkExit(int status) {
@@ -88,16 +89,18 @@ public class Activity_SplashTest {
             }
         };
         System.setSecurityManager(noExit);
+        IllegalStateException thrown = new IllegalStateException();
         try {
             // installed at start; a fresh one on this test's Application (Robolectric makes one per test)
             assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof MyUncaughtExceptionHandler);
-            new MyUncaughtExceptionHandler(app).uncaughtException(Thread.currentThread(), new IllegalStateException());
+            new MyUncaughtExceptionHandler(app).uncaughtException(Thread.currentThread(), thrown);
             fail("the crash handler must end the process");
         } catch (SecurityException exited) {
             assertEquals("exit 1", exited.getMessage());
         } finally {
             System.setSecurityManager(null);
         }
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.throwable == thrown));
         Intent crash = shadowOf((Application) app).getNextStartedActivity();
         assertEquals(UncaughtExceptionActivity.class.getName(), crash.getComponent().getClassName());
         assertEquals("error", crash.getStringExtra("error"));

@@ -80,7 +80,9 @@ public class Fragment_Home extends BaseFragment {
                 Class<?> clz = null;
                 try {
                     clz = Class.forName(Constant.getFragment(data.getData()));
-                    if (clz != null) {
+                    // After a recreate the child manager has already restored the page under its tag.
+                    fragmentContent = getChildFragmentManager().findFragmentByTag(data.getData());
+                    if (clz != null && fragmentContent == null) {
                         // The class needs a public no-argument constructor; any failure in lookup,
                         // creation or the cast is caught below and leaves the container empty.
                         fragmentContent = (Fragment) clz.newInstance();

@@ -126,4 +126,20 @@ public class Card3DBannerView extends FrameLayout {
         }
     };
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restarts the auto-scroll stopped at detach, once the adapter is set.
+        if (courseBannerAdapter != null && bannerAssemblyBean.getIsAuto() == 1) {
+            mHandler.removeCallbacks(runnableForViewPager);
+            mHandler.postDelayed(runnableForViewPager, bannerAssemblyBean.getRollTime() * 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(runnableForViewPager);
+        super.onDetachedFromWindow();
+    }
+
 }
