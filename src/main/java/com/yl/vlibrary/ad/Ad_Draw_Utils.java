@@ -189,6 +189,7 @@ public class Ad_Draw_Utils {
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 if (ads == null || ads.isEmpty()) {
+                    callBack(null);
                     removeAD();
                     return;
                 }

@@ -221,6 +221,10 @@ public class Ad_Feed_Utils {
             public void onError(int errorCode, String message) {
                 LogK.e("onError code = " + errorCode + " msg = " + message);
                 callBack(null);
+                if (listenerAD != null) {
+                    listenerAD.success(null);
+                    listenerAD = null;
+                }
                 removeAD();
             }
 

@@ -24,6 +24,8 @@ public class Ad_Reward_Utils {
      * When false, a loaded ad is never shown and the listener gets false.
      */
     private boolean load=false;//加载完成后是否展示
+    private boolean shown;//本次加载的广告已展示
+    private boolean rewarded;//奖励已验证
 
     public Ad_Reward_Utils() {
         mAdUnitId = LoopAd.getCurrentRewardID();
@@ -37,13 +39,9 @@ public class Ad_Reward_Utils {
         init(context,true);
     }
 
-    /**
-     * load is set again to true by the two-argument init, so the value passed here is overwritten
-     * before use.
-     */
     public void init(Context context, boolean load,Success listener) {
-        this.load = load;
-        init(context,listener);
+        this.listener = listener;
+        init(context,load);
     }
 
     public void init(Context context) {
@@ -68,6 +66,7 @@ public class Ad_Reward_Utils {
     }
 
     private void loadInterstitialFullAd(Context mContext) {
+        shown = rewarded = false;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mContext);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mAdUnitId)//穿山甲广告位ID
@@ -88,8 +87,7 @@ public class Ad_Reward_Utils {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 LogK.e("onRewardVideoAdLoad");
-                // Both this and the cached callback call showRewardAd, so the ad may be shown
-                // twice; only the first result reaches the listener because callBack clears it.
+                // Both this and the cached callback call showRewardAd; the ad is shown only once.
                 showRewardAd(ad, mContext);
 
             }
@@ -119,8 +117,12 @@ public class Ad_Reward_Utils {
     }
 
     private void showRewardAd(TTRewardVideoAd ad, Context context) {
+        if (shown) {
+            return;
+        }
         // A null ad or load == false ends with false and no display.
         if (ad != null && load) {
+            shown = true;
             ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
                 @Override
@@ -136,8 +138,8 @@ public class Ad_Reward_Utils {
                 @Override
                 public void onAdClose() {
                     LogK.e("TTRewardVideoAd onAdClose");
-                    // Closing reports true whether or not a reward was verified.
-                    callBack(true);
+                    // Closing reports true only when the reward was verified.
+                    callBack(rewarded);
                 }
 
                 @Override
@@ -158,8 +160,8 @@ public class Ad_Reward_Utils {
 
                 @Override
                 public void onRewardArrived(boolean b, int i, Bundle bundle) {
-                    // Throws if the SDK passes a null bundle.
-                    LogK.e("TTRewardVideoAd onRewardArrived b=" + b + " i=" + i + " bundle=" + bundle.toString());
+                    rewarded = b;
+                    LogK.e("TTRewardVideoAd onRewardArrived b=" + b + " i=" + i + " bundle=" + bundle);
                 }
 
                 @Override

@@ -24,6 +24,7 @@ public class Ad_Screen_Utils {
     private String mAdUnitId = LoopAd.getCurrentScreenID();
     private CQP listener;
     private CQP_Load_Success cqp_load_success;
+    private boolean shown;//本次加载的广告已展示
 
     /**
      * Static so the 30-second gap applies across all instances; it is set only when an ad is
@@ -104,6 +105,7 @@ public class Ad_Screen_Utils {
         // Recorded before loading so a second call within one second is refused even when this one
         // fails.
         requsetLastTime=System.currentTimeMillis();
+        shown = false;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mContext);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mAdUnitId)//穿山甲广告位ID
@@ -117,10 +119,13 @@ public class Ad_Screen_Utils {
             @Override
             public void onError(int code, String message) {
                 LogK.e("onError code = " + code + " message = " + message);
-                // Only CQP is told on error; a pending CQP_Load_Success never gets a result.
                 if(listener!=null){
                     listener.success(false);
                     listener = null;
+                }
+                if(cqp_load_success!=null){
+                    cqp_load_success.success(false);
+                    cqp_load_success = null;
                 }
             }
 
@@ -138,16 +143,17 @@ public class Ad_Screen_Utils {
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                 //全屏广告已缓存完成
                 LogK.e("onFullScreenVideoCached");
-                // Shown from both the load and cached callbacks, so showing may happen twice.
+                // Shown from both the load and cached callbacks; the ad is shown only once.
                 showInterstitialFullAd(ad, mContext);
             }
         });
     }
 
     private void showInterstitialFullAd(TTFullScreenVideoAd ad, Context mContext) {
-        if (ad == null) {
+        if (ad == null || shown) {
             return;
         }
+        shown = true;
         ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
             @Override
             public void onAdShow() {
@@ -194,9 +200,7 @@ public class Ad_Screen_Utils {
 
     public void showInterFullAd(Context mContext, CQP cqp) {
         this.listener = cqp;
-        // Checks the next id in the rotation while loading uses mAdUnitId, so the checked id and
-        // the requested id can differ.
-        String adid= LoopAd.getCurrentScreenID();
+        String adid= mAdUnitId;
         boolean isGroMoreAdConfigValid = !TextUtils.isEmpty(adid) &&
                 (adid.length() <= 7 || !adid.endsWith("0"));
 

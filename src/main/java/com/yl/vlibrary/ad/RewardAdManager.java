@@ -69,7 +69,7 @@ public class RewardAdManager {
      */
     private static void showRewardAd(TTRewardVideoAd ttRewardVideoAd, Activity activity, CallBack callBack) {
 
-        // A null ad is reported through close() in the else branch.
+        // A null or not ready ad is reported through close().
         if (ttRewardVideoAd != null) {
             boolean ready = ttRewardVideoAd.getMediationManager().isReady();
             //模版广告需要使用 isReady() 接口检测广告是否加载完成
@@ -112,16 +112,21 @@ public class RewardAdManager {
 
                     }
 
-                    // Reward is signalled here rather than in onRewardVerify; the flag, amount and
-                    // bundle are not checked, and close() still follows when the ad is closed.
+                    // Reward is signalled here rather than in onRewardVerify, only when the flag says it
+                    // is valid; amount and bundle are not checked, and close() still follows when the
+                    // ad is closed.
                     @Override
                     public void onRewardArrived(boolean b, int
                             i, Bundle bundle) {
-                        callBack.onRewardArrived();
+                        if (b) {
+                            callBack.onRewardArrived();
+                        }
                     }
 
                 });
                 ttRewardVideoAd.showRewardVideoAd(activity);
+            } else {
+                callBack.close();
             }
         } else {
             callBack.close();

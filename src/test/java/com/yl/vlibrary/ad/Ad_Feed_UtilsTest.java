@@ -39,5 +39,10 @@ public class Ad_Feed_UtilsTest {
         assertEquals(1, results.size());
         assertEquals(null, results.get(0));
         assertEquals(0, container.getChildCount());
+
+        // get_ad's listener hears of the failed load too
+        new Ad_Feed_Utils().get_ad(activity, 0, results::add, "feed_test");
+        assertEquals(2, results.size());
+        assertEquals(null, results.get(1));
     }
 }

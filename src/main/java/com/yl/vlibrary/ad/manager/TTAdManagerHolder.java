@@ -207,12 +207,11 @@ public class TTAdManagerHolder {
     public static String getJson(String path, Context context) {
         //将json数据变成字符串
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            //获取assets资源管理器
-            AssetManager assetManager = context.getAssets();
-            //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(path)));
+        //获取assets资源管理器
+        AssetManager assetManager = context.getAssets();
+        //通过管理器打开文件并读取
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(path)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // Lines are joined with no line break between them; that is fine for JSON but not

@@ -17,8 +17,8 @@ import java.util.List;
 
 public class ADUtils {
 
-    private static Activity mContext;
-    private static String type;
+    private Activity mContext;
+    private String type;
 
 
     public ADUtils(String type, Context mContext) {

@@ -623,15 +623,14 @@ public class CustomCancelDialog extends Dialog {
 								dismiss();
 							}
 						}else if ("add_watermark".equals(s_type) || "add_text".equals(s_type)){
-							// The dialog closes even when the text is empty. The shake starts, but
-							// the callback is skipped.
+							// An empty text shakes the field and keeps the dialog open.
 							if (!TextUtils.isEmpty(etInput.getText().toString().trim())){
 								listener_inputColor.callBack(etInput.getText().toString().trim(),int_color);
+								dismiss();
 							}else {
 								Animation shake = AnimationUtils.loadAnimation(mContext, R.anim.shake);
 								etInput.startAnimation(shake);
 							}
-							dismiss();
 						}
 						else if ("add_file".equals(s_type)){
 							String files = etInput.getText().toString().trim();

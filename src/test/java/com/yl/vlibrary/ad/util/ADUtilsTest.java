@@ -51,4 +51,16 @@ public class ADUtilsTest {
         assertEquals(LConstant.app_stop_info, shadowOf(notice).getMessage().toString());
         assertFalse(shadowOf(notice).isCancelable());
     }
+
+    @Test
+    public void eachHelperAnswersForItsOwnAdKind() {
+        new LApp().onCreate(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LConstant.REQUEST_AD_SWITCH = LConstant.ADVERTISING_CSJ = LConstant.GMDrawAd = true;
+        LConstant.GMRewardAd = false;
+
+        ADUtils draw = new ADUtils("GMDrawAd", activity);
+        new ADUtils("GMRewardAd", activity);
+        assertTrue(draw.regex());
+    }
 }
