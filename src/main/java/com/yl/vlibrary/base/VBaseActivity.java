@@ -265,7 +265,7 @@ public abstract class VBaseActivity extends AppCompatActivity {
 
             boolean isOk = true;
             for (int i = 0; i < per.length; i++) {
-                if (!map.get(per[i]).equals(true)) isOk = false;
+                if (!Boolean.TRUE.equals(map.get(per[i]))) isOk = false;
             }
             if (isOk) {
                 onPermissionsResult(requestCode);

@@ -24,8 +24,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.yl.vlibrary.utils.PermissionDialog;
 import com.yl.vlibrary.utils.PermissionHelp;
 
-import java.util.Objects;
-
 public abstract class VBaseFragment extends Fragment {
     protected Activity activity;
     private PermissionDialog dialog;
@@ -70,15 +68,15 @@ public abstract class VBaseFragment extends Fragment {
         }
     });
     /**
-     * Result map of a runtime request; a permission missing from the map makes requireNonNull
-     * throw, which the catch below swallows, so no result and no dialog follow.
+     * Result map of a runtime request; a permission missing from the map, as after a cancelled
+     * request, counts as refused.
      */
     ActivityResultLauncher<String[]> launPermisssion = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), map -> {
         boolean res = true;
         try {
             // 是否已授予全部权限
             for (int i = 0; i < per.length; i++) {
-                if (!Objects.requireNonNull(map.get(per[i])).equals(true)) {
+                if (!Boolean.TRUE.equals(map.get(per[i]))) {
                     res = false;
                 }
             }

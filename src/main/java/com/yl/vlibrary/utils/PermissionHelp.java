@@ -168,12 +168,12 @@ public class PermissionHelp {
     }
 
     /**
-     * Asks nothing. On Android 11+ without all-files access, WRITE_EXTERNAL_STORAGE and
-     * READ_PHONE_STATE count as missing even when granted; READ_EXTERNAL_STORAGE does not.
+     * Asks nothing. On Android 11+ without all-files access, READ_EXTERNAL_STORAGE and
+     * WRITE_EXTERNAL_STORAGE count as missing even when granted.
      */
     public static boolean justCheckPermission(Activity activity,String per){
         return (ContextCompat.checkSelfPermission(activity, per) == PackageManager.PERMISSION_GRANTED)
-                && !((Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(per) || Manifest.permission.READ_PHONE_STATE.equals(per)) && ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) && !Environment.isExternalStorageManager()));//Android 11判断是否有申请所有文件的管理权限
+                && !((Manifest.permission.READ_EXTERNAL_STORAGE.equals(per) || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(per)) && ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) && !Environment.isExternalStorageManager()));//Android 11判断是否有申请所有文件的管理权限
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.yl.vlibrary.base;
 
 import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -90,29 +93,12 @@ public class PermissionFlowTest {
     }
 
     @Test
-    public void activityGrantedExplainedAndRejected() {
+    public void activityRejectedGrantedAndExplained() {
         PermActivity activity = Robolectric.buildActivity(PermActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
 
-        // explained: the request dialog, then the system request, granted
-        activity.ask();
-        clickInLatestDialog("权限申请", R.id.iv_confirm);
-        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        shadow.grantPermissions(CAMERA);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(7, activity.result);
-
-        // granted: no dialog at all
-        activity.result = -2;
-        Dialog before = ShadowDialog.getLatestDialog();
-        activity.ask();
-        assertEquals(7, activity.result);
-        assertTrue(before == ShadowDialog.getLatestDialog());
-
-        // rejected: explain, refuse, go to settings and come back without granting, then with it
-        shadow.denyPermissions(CAMERA);
-        activity.result = -2;
+        // rejected as the first request: explain, refuse, go to settings and come back without
+        // granting, then with it
         activity.ask();
         clickInLatestDialog("权限申请", R.id.iv_cancel);
         Dialog reject = clickInLatestDialog("权限申请结果", R.id.iv_confirm);
@@ -125,6 +111,28 @@ public class PermissionFlowTest {
         shadow.receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertEquals(7, activity.result);
         assertFalse(reject.isShowing());
+
+        // granted: no dialog at all, phone state too without all-files access
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        activity.result = -2;
+        shadow.grantPermissions(READ_PHONE_STATE);
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.requestPermission(new String[]{CAMERA, READ_PHONE_STATE}, 7, true);
+        assertEquals(7, activity.result);
+        assertTrue(before == ShadowDialog.getLatestDialog());
+
+        // explained: the request dialog, then the system request, granted
+        shadow.denyPermissions(CAMERA);
+        activity.result = -2;
+        activity.ask();
+        clickInLatestDialog("权限申请", R.id.iv_confirm);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        shadow.grantPermissions(CAMERA);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(7, activity.result);
     }
 
     @Test
