@@ -230,8 +230,9 @@ public class Ad_Feed_Utils {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                // An empty result returns quietly. Neither listener is called.
+                // An empty result ends as a failed load.
                 if (ads == null || ads.isEmpty()) {
+                    onError(-1, "no ad");
                     return;
                 }
                 mTTFeedAd = ads.get(0);
