@@ -34,6 +34,7 @@ public class VersionUpdateActivity extends McBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
+        if (isFinishing()) return;
         setOthers();
     }
 
@@ -53,6 +54,7 @@ public class VersionUpdateActivity extends McBaseActivity {
         if (TextUtils.isEmpty(msg)) msg = "正在下载中，请稍后";
         if (TextUtils.isEmpty(url)) {
             toastMsg("文件下载地址不可为空");
+            finish();
             return;
         }
         FileUtils.deleteFile(new File(path));

@@ -99,22 +99,27 @@ public class PromptInputDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setLeftBtnTextColor(String col) {
+        create();
         mCloseBtn.setTextColor(Color.parseColor(col));
     }
 
     public void setContent(String content){
+        create();
         etInput.setText(content);
     }
 
     public void setRightBtnTextColor(String col) {
+        create();
         mSureBtn.setTextColor(Color.parseColor(col));
     }
 
     public void setLeftBtnTextVis(boolean isVis) {
+        create();
         mCloseBtn.setVisibility(isVis ? View.VISIBLE : View.GONE);
     }
 
     public void setRightBtnTextVis(boolean isVis) {
+        create();
         mSureBtn.setVisibility(isVis ? View.VISIBLE : View.GONE);
     }
 

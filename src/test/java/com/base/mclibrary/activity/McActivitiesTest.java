@@ -2,6 +2,7 @@ package com.base.mclibrary.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,6 +82,18 @@ public class McActivitiesTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void versionUpdateWithoutAnAddressKeepsTheFolderAndCloses() throws Exception {
+        File dir = new File(app.getCacheDir(), "books");
+        File kept = new File(dir, "三体.txt");
+        dir.mkdirs();
+        Files.write(kept.toPath(), new byte[]{1, 2, 3});
+        VersionUpdateActivity activity = startUpdate(null, dir);
+        assertTrue(kept.exists());
+        assertEquals("文件下载地址不可为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 
     private VersionUpdateActivity startUpdate(String url, File dir) throws InterruptedException {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.base.mclibrary.R;
@@ -50,5 +51,16 @@ public class PromptInputDialogTest {
         dialog.findViewById(R.id.btn_dialog_cancel).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("close", events.toString());
+    }
+
+    @Test
+    public void contentAndButtonsSetBeforeShowAreShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PromptInputDialog dialog = new PromptInputDialog(activity, "重命名", listener);
+        dialog.setContent("三体");
+        dialog.setLeftBtnTextVis(false);
+        dialog.show();
+        assertEquals("三体", ((EditText) dialog.findViewById(R.id.et_input)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.btn_dialog_cancel).getVisibility());
     }
 }

@@ -102,6 +102,7 @@ public class InternetInterface {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(call, new IOException(e));
                 }
             }
         });

@@ -11,9 +11,8 @@ import android.widget.LinearLayout;
 import com.base.mclibrary.R;
 
 /**
- * LinearLayout whose background is a GradientDrawable built from XML attributes. Only the
- * two-argument constructor reads attributes. With the other constructors gradientDrawable stays
- * null, and the setters and onTouchEvent would then throw.
+ * LinearLayout whose background is a GradientDrawable built from XML attributes. Every
+ * constructor builds the drawable; made in code, it starts transparent.
  */
 public class ShapeLinearLayout extends LinearLayout {
 
@@ -26,14 +25,13 @@ public class ShapeLinearLayout extends LinearLayout {
     int shapeType;
 
     boolean gradientUseLevel;
+    int[] gradientColors;//按下前的渐变色
 
     GradientDrawable gradientDrawable;
 
-    /**
-     * Attributes are not read here, so this path leaves gradientDrawable null.
-     */
     public ShapeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initData(context, attrs);
     }
 
     public ShapeLinearLayout(Context context, AttributeSet attrs) {
@@ -43,6 +41,7 @@ public class ShapeLinearLayout extends LinearLayout {
 
     public ShapeLinearLayout(Context context) {
         super(context);
+        initData(context, null);
     }
 
     private void initData(Context context, AttributeSet attrs) {
@@ -73,6 +72,7 @@ public class ShapeLinearLayout extends LinearLayout {
 
         gradientOrientation = ta.getInt(R.styleable.ShapeLinearLayout_gradientOrientation, -1);  // 渐变方向
         shapeType = ta.getInt(R.styleable.ShapeLinearLayout_shapeType, -1);  // 形状类型
+        ta.recycle();
 
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setStroke(stroke_Width, stroke_Color, strokeDashWidth, strokeDashGap);
@@ -119,16 +119,18 @@ public class ShapeLinearLayout extends LinearLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // The press color only applies when touchSolidColor is set. On release or cancel the fill
-        // goes back to solidColor, which replaces a gradient background with a flat fill.
+        // goes back to the gradient shown before the press, or else to solidColor.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (touchColor != 0) {
+                gradientColors = gradientDrawable.getColors();
                 gradientDrawable.setColor(touchColor);
                 setBackground(gradientDrawable);
                 postInvalidate();
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (touchColor != 0) {
-                gradientDrawable.setColor(solidColor);
+                if (gradientColors != null) gradientDrawable.setColors(gradientColors);
+                else gradientDrawable.setColor(solidColor);
                 setBackground(gradientDrawable);
             }
         }
@@ -180,14 +182,16 @@ public class ShapeLinearLayout extends LinearLayout {
 
     /**
      * Color.parseColor throws IllegalArgumentException on an unknown string. The solidColor field
-     * is not updated, so a touch release restores the XML color.
+     * is updated, so a touch release restores this color.
      */
     public void setSolidColor(String solidColor) {
-        gradientDrawable.setColor(Color.parseColor(solidColor));
+        this.solidColor = Color.parseColor(solidColor);
+        gradientDrawable.setColor(this.solidColor);
         setBackground(gradientDrawable);
     }
 
     public void setSolidColor(int solidColor) {
+        this.solidColor = solidColor;
         gradientDrawable.setColor(solidColor);
         setBackground(gradientDrawable);
     }

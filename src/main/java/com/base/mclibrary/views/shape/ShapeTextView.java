@@ -12,9 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.base.mclibrary.R;
 
 /**
- * TextView version of ShapeLinearLayout with the same attribute handling. Here both
- * attribute-taking constructors build the drawable, and only the one-argument constructor leaves
- * it null.
+ * TextView version of ShapeLinearLayout with the same attribute handling.
  */
 public class ShapeTextView extends AppCompatTextView {
 
@@ -27,6 +25,7 @@ public class ShapeTextView extends AppCompatTextView {
     int shapeType;
 
     boolean gradientUseLevel;
+    int[] gradientColors;//按下前的渐变色
 
     GradientDrawable gradientDrawable;
 
@@ -42,6 +41,7 @@ public class ShapeTextView extends AppCompatTextView {
 
     public ShapeTextView(Context context) {
         super(context);
+        initData(context, null);
     }
 
     private void initData(Context context, AttributeSet attrs) {
@@ -72,11 +72,12 @@ public class ShapeTextView extends AppCompatTextView {
 
         gradientOrientation = ta.getInt(R.styleable.ShapeTextView_gradientOrientation, -1);  // 渐变方向
         shapeType = ta.getInt(R.styleable.ShapeTextView_shapeType, -1);  // 形状类型
+        ta.recycle();
 
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setStroke(stroke_Width, stroke_Color, strokeDashWidth, strokeDashGap);
         // A value of -1 means no orientation was set. With an orientation, solidColor is not drawn
-        // until a touch release or setSolidColor. A center color of 0 counts as unset.
+        // until setSolidColor. A center color of 0 counts as unset.
         if(gradientOrientation!=-1){//有方向的渐变,就不需要填充进去了
             gradientDrawable.setOrientation(getOrientation(gradientOrientation));
             if (gradientCenterColor != 0) {
@@ -149,8 +150,7 @@ public class ShapeTextView extends AppCompatTextView {
     }
 
     /**
-     * Storing the field makes touch release return to this color. The String overload below does
-     * not store it, so a touch release reverts to the previous color.
+     * Storing the field makes touch release return to this color, with either overload.
      */
     public void setSolidColor(int solidColor) {
         this.solidColor = solidColor;
@@ -158,7 +158,8 @@ public class ShapeTextView extends AppCompatTextView {
     }
 
     public void setSolidColor(String solidColor) {
-        gradientDrawable.setColor(Color.parseColor(solidColor));
+        this.solidColor = Color.parseColor(solidColor);
+        gradientDrawable.setColor(this.solidColor);
     }
 
     /**
@@ -176,8 +177,8 @@ public class ShapeTextView extends AppCompatTextView {
     }
 
     /**
-     * Neither the colors nor an orientation are stored. A touch with touchSolidColor set replaces
-     * this gradient with a flat fill.
+     * Neither the colors nor an orientation are stored. A touch with touchSolidColor set shows the
+     * flat press color and brings this gradient back on release.
      */
     public void setGradientColor(int startColor, int endColor) {
         gradientDrawable.setColors(new int[]{startColor, endColor});
@@ -187,16 +188,18 @@ public class ShapeTextView extends AppCompatTextView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // The press color shows only when touchSolidColor is set. Release or cancel restores
-        // solidColor.
+        // the gradient shown before the press, or else solidColor.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (touchColor != 0) {
+                gradientColors = gradientDrawable.getColors();
                 gradientDrawable.setColor(touchColor);
                 setBackground(gradientDrawable);
                 postInvalidate();
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (touchColor != 0) {
-                gradientDrawable.setColor(solidColor);
+                if (gradientColors != null) gradientDrawable.setColors(gradientColors);
+                else gradientDrawable.setColor(solidColor);
                 setBackground(gradientDrawable);
             }
         }

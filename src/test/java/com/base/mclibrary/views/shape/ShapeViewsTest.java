@@ -42,4 +42,25 @@ public class ShapeViewsTest {
         assertEquals(GradientDrawable.Orientation.LEFT_RIGHT, layout.getOrientation());
         assertEquals(GradientDrawable.OVAL, layout.getShape());
     }
+
+    @Test
+    public void shapeViewsMadeInCodeOrWithAStyleTakeAttributesAndSetters() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AttributeSet solid = Robolectric.buildAttributeSet().addAttribute(R.attr.solidColor, "#FF336699").build();
+        GradientDrawable styled = (GradientDrawable) new ShapeLinearLayout(activity, solid, 0).getBackground();
+        assertEquals(0xFF336699, styled.getColor().getDefaultColor());
+
+        ShapeLinearLayout layout = new ShapeLinearLayout(activity);
+        layout.setSolidColor(0xFF00FF00);
+        layout.setCornesRadius(6);
+        GradientDrawable background = (GradientDrawable) layout.getBackground();
+        assertEquals(0xFF00FF00, background.getColor().getDefaultColor());
+        assertEquals(6f, background.getCornerRadius(), 0f);
+        ShapeTextView text = new ShapeTextView(activity);
+        text.setSolidColor(0xFF00FF00);
+        text.setCornesRadius(6);
+        background = (GradientDrawable) text.getBackground();
+        assertEquals(0xFF00FF00, background.getColor().getDefaultColor());
+        assertEquals(6f, background.getCornerRadius(), 0f);
+    }
 }
