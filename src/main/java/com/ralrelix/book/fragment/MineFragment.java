@@ -133,8 +133,8 @@ public class MineFragment extends BaseFragment {
             }
         }
         ads = new ArrayList<>();
-        // Loads at most one ad per 3000 ms; time is only updated on a successful load. The list is
-        // still replaced even when the load is skipped.
+        // Loads at most one ad per 3000 ms; time is only updated on a successful load. An empty
+        // list is still replaced even when the load is skipped.
         if (System.currentTimeMillis() - time > 3000) {
             new Ad_Feed_Utils().show_ad(getActivity(), flContent, "txt_mine", 26, new Ad_Feed_Utils.Listener() {
                 @Override
