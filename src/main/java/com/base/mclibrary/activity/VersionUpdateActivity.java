@@ -21,7 +21,7 @@ public class VersionUpdateActivity extends McBaseActivity {
     private static String[] PERMISSIONS_STORAGE = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
-    private static final int RESULT_SCHOOL = 1002;
+    private static final int RESULT_DOWNLOADED = 1002;
 
     private CustomProgressBar customProgressBar;
     private TextView tvPercent, tvMsg;
@@ -71,7 +71,7 @@ public class VersionUpdateActivity extends McBaseActivity {
         DownloadUtil.get().download(url, path, fileName, "-1", new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(String downloadName, String downloadPath) {
-                setResult(RESULT_SCHOOL);
+                setResult(RESULT_DOWNLOADED);
                 localFile = new File(downloadPath);
                 if ("apk".equals(type)) {
                     try {
