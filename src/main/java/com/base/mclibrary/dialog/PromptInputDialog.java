@@ -42,12 +42,12 @@ public class PromptInputDialog extends Dialog implements View.OnClickListener {
         if (getWindow() != null) {
             getWindow().setGravity(Gravity.CENTER);
         }
-        mInfo = (TextView) findViewById(R.id.tv_dialog_content);
+        mInfo = findViewById(R.id.tv_dialog_content);
         mInfo.setText(mPromptInfo);
-        etInput=(ShapeEditText)findViewById(R.id.et_input);
+        etInput=findViewById(R.id.et_input);
 
-        mSureBtn = (Button) findViewById(R.id.btn_dialog_submit);
-        mCloseBtn = (Button) findViewById(R.id.btn_dialog_cancel);
+        mSureBtn = findViewById(R.id.btn_dialog_submit);
+        mCloseBtn = findViewById(R.id.btn_dialog_cancel);
 
         if (!TextUtils.isEmpty(leftBtnText)) {
             mCloseBtn.setText(leftBtnText);
