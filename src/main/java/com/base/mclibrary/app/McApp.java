@@ -29,10 +29,9 @@ public class McApp extends MultiDexApplication {
     }
 
     public static RequestOptions getBaseOptions() {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .centerCrop()
                 .dontAnimate();
-        return options;
     }
 
     public static void setImageUnPlaceholder(Context context, String imgUrl, ImageView imageView) {
