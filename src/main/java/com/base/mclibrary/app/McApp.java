@@ -41,8 +41,8 @@ public class McApp extends MultiDexApplication {
                 .into(imageView);
     }
 
-    public static void setImage(Context context, byte[] imgUrl, ImageView imageView) {
-        Glide.with(context).load(imgUrl).into(imageView);
+    public static void setImage(Context context, byte[] imgBytes, ImageView imageView) {
+        Glide.with(context).load(imgBytes).into(imageView);
     }
 
     public static void setImage(Context context, int res, ImageView imageView) {
