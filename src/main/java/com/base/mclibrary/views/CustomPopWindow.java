@@ -1,6 +1,7 @@
 package com.base.mclibrary.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class CustomPopWindow {
         public CustomPopWindow create() {
             PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setOutsideTouchable(outsideTouchable);
             if (!animal) window.setAnimationStyle(0);
             return new CustomPopWindow(window);
