@@ -29,10 +29,9 @@ public class McApp extends MultiDexApplication {
     }
 
     public static RequestOptions getBaseOptions() {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .centerCrop()
                 .dontAnimate();
-        return options;
     }
 
     public static void setImageUnPlaceholder(Context context, String imgUrl, ImageView imageView) {
@@ -42,8 +41,8 @@ public class McApp extends MultiDexApplication {
                 .into(imageView);
     }
 
-    public static void setImage(Context context, byte[] imgUrl, ImageView imageView) {
-        Glide.with(context).load(imgUrl).into(imageView);
+    public static void setImage(Context context, byte[] imgBytes, ImageView imageView) {
+        Glide.with(context).load(imgBytes).into(imageView);
     }
 
     public static void setImage(Context context, int res, ImageView imageView) {
