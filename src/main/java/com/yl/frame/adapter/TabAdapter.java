@@ -1,7 +1,5 @@
 package com.yl.frame.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yl.frame.R;
@@ -28,7 +26,7 @@ public class TabAdapter extends BaseQuickAdapter<TabBean, BaseViewHolder> {
         // Type 0 tabs load selected/default pictures from assets; any other type uses drawable
         // resource ids.
         if (item.type == 0) {
-            MyApplication.setAssetImage(mContext, tab == helper.getAdapterPosition() ? item.seletPic : item.defaultPic, (ImageView) helper.getView(R.id.iv_tab));
+            MyApplication.setAssetImage(mContext, tab == helper.getAdapterPosition() ? item.seletPic : item.defaultPic, helper.getView(R.id.iv_tab));
         } else {
             helper.setImageResource(R.id.iv_tab, helper.getAdapterPosition() == tab ? item.selectIcon : item.defaultIcon);
         }

@@ -74,14 +74,14 @@ public class TemplateAdapter extends BaseQuickAdapter<BaseAssemblyBean, BaseView
                 // Types 1, 2 and 14 build their view once and keep it on the item, so scrolling
                 // back reuses it; other types are rebuilt on every bind.
                 if (item.view == null){
-                    BannerAssemblyBean bannerAssemblyBean = (BannerAssemblyBean) JSON.parseObject(item.getData(), BannerAssemblyBean.class);
+                    BannerAssemblyBean bannerAssemblyBean = JSON.parseObject(item.getData(), BannerAssemblyBean.class);
                     item.view = new BannerView(mContext, channelColor, bannerAssemblyBean);
                 }
                 view = (View) item.view;
                 break;
             case 2:
                 if (item.view == null){
-                    NormalListAssemblyBean normalListAssemblyBeanb = (NormalListAssemblyBean) JSON.parseObject(item.getData(), NormalListAssemblyBean.class);
+                    NormalListAssemblyBean normalListAssemblyBeanb = JSON.parseObject(item.getData(), NormalListAssemblyBean.class);
                     item.view = new NormalListView1(mContext, normalListAssemblyBeanb);
                 }
                 view = (View) item.view;

@@ -108,7 +108,7 @@ public class App_Test_01 extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the filtered list held by the adapter, not the source arrays.
-                TestTypeEntity item = (TestTypeEntity) mAdapter.getData().get(position);
+                TestTypeEntity item = mAdapter.getData().get(position);
                 OpenPageUtils.openDetails(App_Test_01.this, item.getIntType(), "","");
 
             }

@@ -16,7 +16,7 @@ public class AuthorizationDialog extends PermissionDialog {
     private final String type;
 
     public AuthorizationDialog(Context context, String type, Listener listener) {
-        super(context, type, null, null, (PermissionDialog.Listener) listener::callBack);
+        super(context, type, null, null, listener::callBack);
         this.type = type;
     }
 
