@@ -1537,8 +1537,7 @@ public class OpenPageUtils {
                         editor.commit();
                         Intent intent = new Intent(context, Activity_Splash.class);
                         context.startActivity(intent);
-                        Activity a = (Activity) context;
-                        a.finish();
+                        ((Activity) context).finish();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
