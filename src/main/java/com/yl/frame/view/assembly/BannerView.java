@@ -34,6 +34,6 @@ public class BannerView extends FrameLayout {
         if (bean.getIsAuto() == 1) {
             banner.startTurning(bean.getRollTime() * 1000L);
         }
-        addView(banner, new LayoutParams(-1, ScreenUtils.getPxWithPcScale(context, bean.getImgHeight())));
+        addView(banner, new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.getPxWithPcScale(context, bean.getImgHeight())));
     }
 }

@@ -61,7 +61,7 @@ public class CustomizeImageView extends FrameLayout {
         if (bean.getImgHeight() >= 0) {
             MyApplication.setAssetImage(mContext, bean.getPic(), ivImg);
             //百分比
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, ScreenUtils.getPxWithPcScale(mContext, bean.getImgHeight()));
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getPxWithPcScale(mContext, bean.getImgHeight()));
             lp.setMargins(ScreenUtils.getPxWithPcScale(mContext, bean.getPaddingLeft())
                     , ScreenUtils.getPxWithPcScale(mContext, bean.getPaddingTop())
                     , ScreenUtils.getPxWithPcScale(mContext, bean.getPaddingRight())
@@ -84,7 +84,7 @@ public class CustomizeImageView extends FrameLayout {
                     // gives 507. A drawable with no intrinsic width (-1) or width 0 makes this
                     // value wrong or divides by zero.
                     newH = newW * height / width;
-                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, newH);
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, newH);
                     lp.setMargins(ScreenUtils.getPxWithPcScale(mContext, bean.getPaddingLeft())
                             , ScreenUtils.getPxWithPcScale(mContext, bean.getPaddingTop())
                             , ScreenUtils.getPxWithPcScale(mContext, bean.getPaddingRight())

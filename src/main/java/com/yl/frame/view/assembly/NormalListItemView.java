@@ -78,43 +78,42 @@ public class NormalListItemView extends LinearLayout {
             }
             //文字位于图片上边
             if (parentBean.getLocation() == 1) {
-                // A target id of 0 equals ConstraintSet.PARENT_ID, so this pins the image to the
-                // parent's top and bottom.
-                set.connect(R.id.iv_pic, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
-                set.connect(R.id.iv_pic, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                // This pins the image to the parent's top and bottom.
+                set.connect(R.id.iv_pic, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.iv_pic, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                 set.connect(R.id.tv_content, ConstraintSet.TOP, R.id.iv_pic, ConstraintSet.TOP, margin);
             }
             //文字位于图片的中心
             if (parentBean.getLocation() == 2) {
-                set.connect(R.id.iv_pic, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
-                set.connect(R.id.iv_pic, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.iv_pic, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.iv_pic, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                 set.connect(R.id.tv_content, ConstraintSet.TOP, R.id.iv_pic, ConstraintSet.TOP, margin);
                 // Pinning the text to both image edges centers it vertically within the image.
                 set.connect(R.id.tv_content, ConstraintSet.BOTTOM, R.id.iv_pic, ConstraintSet.BOTTOM, margin);
             }
             //文字位于图片下面
             if (parentBean.getLocation() == 3) {
-                set.connect(R.id.iv_pic, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
-                set.connect(R.id.iv_pic, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.iv_pic, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+                set.connect(R.id.iv_pic, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
                 set.connect(R.id.tv_content, ConstraintSet.BOTTOM, R.id.iv_pic, ConstraintSet.BOTTOM, margin);
             }
             //图片位于文字上边
             if (parentBean.getLocation() == 4) {
-                set.connect(R.id.iv_pic, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                set.connect(R.id.iv_pic, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
                 // The text hangs below the image's bottom edge, and the parent grows to hold both.
                 set.connect(R.id.tv_content, ConstraintSet.TOP, R.id.iv_pic, ConstraintSet.BOTTOM, margin);
-                set.connect(R.id.tv_content, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.tv_content, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
             }
             //图片位于文字下面
             if (parentBean.getLocation() == 5) {
-                set.connect(R.id.tv_content, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
+                set.connect(R.id.tv_content, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
                 set.connect(R.id.tv_content, ConstraintSet.BOTTOM, R.id.iv_pic, ConstraintSet.TOP, margin);
-                set.connect(R.id.iv_pic, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+                set.connect(R.id.iv_pic, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
             }
 
         } else {
-            set.connect(R.id.iv_pic, ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
-            set.connect(R.id.iv_pic, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+            set.connect(R.id.iv_pic, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+            set.connect(R.id.iv_pic, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0);
             // The text is cleared and set to GONE so an image-only cell has no text space or
             // content.
             tvContent.setText(null);

@@ -42,7 +42,7 @@ public class NormalListView1 extends LinearLayout {
         for (int i = 0; i < h; i++) {
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setOrientation(HORIZONTAL);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             for (int j = 0; j < bean.getGrideNum(); j++) {
                 View view;
@@ -56,8 +56,8 @@ public class NormalListView1 extends LinearLayout {
                 } else {
                     view = new NormalListItemView(context, bean, bean.getList().get(realIndex));
                 }
-                // Width -1 with weight 1 makes every column share the row width equally.
-                LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1, -2, 1);
+                // MATCH_PARENT width with weight 1 makes every column share the row width equally.
+                LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
                 view.setLayoutParams(lp1);
                 linearLayout.addView(view);
                 // A spacer is added only between columns, so n columns have n-1 gaps.
@@ -65,7 +65,7 @@ public class NormalListView1 extends LinearLayout {
                     View view1 = new LinearLayout(context);
                     // These are LinearLayoutCompat params used in a plain LinearLayout row; only
                     // the width and height carry over.
-                    LinearLayoutCompat.LayoutParams lp2 = new LinearLayoutCompat.LayoutParams(ScreenUtils.getPxWithPcScale(context, bean.getLeftRightSpace()), -2);
+                    LinearLayoutCompat.LayoutParams lp2 = new LinearLayoutCompat.LayoutParams(ScreenUtils.getPxWithPcScale(context, bean.getLeftRightSpace()), LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
                     view1.setLayoutParams(lp2);
                     linearLayout.addView(view1);
                 }

@@ -16,7 +16,7 @@ public class SpaceView extends View {
 
     public SpaceView(Context context, SpaceAssemblyBean bean) {
         super(context);
-        setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils.getPxWithPcScale(context, bean.height)));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getPxWithPcScale(context, bean.height)));
         if (!TextUtils.isEmpty(bean.backgroundColor)) {
             setBackgroundColor(Color.parseColor(bean.backgroundColor));
         }

@@ -16,7 +16,7 @@ public class SplitLineView extends View {
 
     public SplitLineView(Context context, LineAssemblyBean bean) {
         super(context);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, Math.max(1, (int) ScreenUtils.getPxWithPcSp(context, bean.height)));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Math.max(1, (int) ScreenUtils.getPxWithPcSp(context, bean.height)));
         lp.setMargins(ScreenUtils.getPxWithPcScale(context, bean.paddingLeft), 0, ScreenUtils.getPxWithPcScale(context, bean.paddingRight), 0);
         setLayoutParams(lp);
         setBackgroundColor(TextUtils.isEmpty(bean.lineColor) ? Color.LTGRAY : Color.parseColor(bean.lineColor));
