@@ -66,7 +66,7 @@ public class TemplateAdapter extends BaseQuickAdapter<BaseAssemblyBean, BaseView
     }
 
     //组装模板界面
-    private View getFillView(BaseAssemblyBean item, int directorId) {
+    private View getFillView(BaseAssemblyBean item, int position) {
 
         View view = null;
         switch (item.getType()) {
@@ -81,8 +81,8 @@ public class TemplateAdapter extends BaseQuickAdapter<BaseAssemblyBean, BaseView
                 break;
             case 2:
                 if (item.view == null){
-                    NormalListAssemblyBean normalListAssemblyBeanb = JSON.parseObject(item.getData(), NormalListAssemblyBean.class);
-                    item.view = new NormalListView1(mContext, normalListAssemblyBeanb);
+                    NormalListAssemblyBean normalListAssemblyBean = JSON.parseObject(item.getData(), NormalListAssemblyBean.class);
+                    item.view = new NormalListView1(mContext, normalListAssemblyBean);
                 }
                 view = (View) item.view;
 
@@ -107,7 +107,7 @@ public class TemplateAdapter extends BaseQuickAdapter<BaseAssemblyBean, BaseView
             case 14:
                 if (item.view == null) {
                     AdAssemblyBean adAssemblyBean = (AdAssemblyBean) JsonPraise.jsonToObj(item.getData(), AdAssemblyBean.class);
-                    item.view = new AdView(mContext, directorId, adAssemblyBean, item.getIsDark());
+                    item.view = new AdView(mContext, position, adAssemblyBean, item.getIsDark());
                 }
                 view = (View) item.view;
                 ((AdView) view).resumeAd();

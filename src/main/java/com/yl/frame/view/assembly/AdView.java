@@ -25,12 +25,12 @@ public class AdView extends FrameLayout {
     public long adTime=0;
     int position=0;
 
-    public AdView(Context context, int postion,AdAssemblyBean bean,int isDark) {
+    public AdView(Context context, int position,AdAssemblyBean bean,int isDark) {
         super(context);
         this.mContext = context;
         this.bean = bean;
         this.isDark = isDark;
-        this.position = postion;
+        this.position = position;
         initView();
     }
 
