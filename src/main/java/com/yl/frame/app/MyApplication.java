@@ -103,9 +103,9 @@ public class MyApplication extends Application {
             try {
                 Class<?> clazz = Class.forName(name);
                 if (clazz != null) {
-                    Object o = clazz.newInstance();
-                    if (o instanceof IComponentApplication) {
-                        ((IComponentApplication) o).onCreate(this);
+                    Object component = clazz.newInstance();
+                    if (component instanceof IComponentApplication) {
+                        ((IComponentApplication) component).onCreate(this);
                     }
                 }
             } catch (Exception e) {

@@ -51,10 +51,10 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
 
     private void addMessage(String key, Object value) {
         if (value instanceof String[]) {
-            List<String> temmp = new ArrayList<>(Arrays.asList((String[]) value));
+            List<String> values = new ArrayList<>(Arrays.asList((String[]) value));
             stringBuilder.append(key)
                     .append("=")
-                    .append(temmp.toString())
+                    .append(values.toString())
                     .append("\n");
         }
         if (key == null) {

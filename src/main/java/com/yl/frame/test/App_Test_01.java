@@ -87,10 +87,10 @@ public class App_Test_01 extends BaseActivity {
 
         // Only entries whose show flag is true reach the adapter, so positions in the grid can
         // differ from indexes in the arrays once any flag is false.
-        List<TestTypeEntity> list1 = new ArrayList<>();
+        List<TestTypeEntity> shownList = new ArrayList<>();
         for (int j = 0;j<list.size();j++){
             if (list.get(j).isShow()){
-                list1.add(list.get(j));
+                shownList.add(list.get(j));
             }
         }
 
@@ -98,7 +98,7 @@ public class App_Test_01 extends BaseActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(layoutManager);
         mAdapter = new TestTypeAdapter(R.layout.item_type);
-        mAdapter.setNewData(list1);
+        mAdapter.setNewData(shownList);
         recyclerView.setAdapter(mAdapter);
         initOnClick();
     }

@@ -55,8 +55,8 @@ public class Utils {
      */
     public static class PointYComparator implements Comparator<PointF> {
         @Override
-        public int compare(PointF pointF, PointF t1) {
-            return Float.compare(pointF.y, t1.y);
+        public int compare(PointF first, PointF second) {
+            return Float.compare(first.y, second.y);
         }
     }
 
@@ -65,8 +65,8 @@ public class Utils {
      */
     public static class PointXComparator implements Comparator<PointF> {
         @Override
-        public int compare(PointF pointF, PointF t1) {
-            return Float.compare(pointF.x, t1.x);
+        public int compare(PointF first, PointF second) {
+            return Float.compare(first.x, second.x);
         }
     }
 

@@ -37,9 +37,9 @@ public class NormalListView1 extends LinearLayout {
     private void initData() {
         this.removeAllViews();
         //有几行
-        int h = bean.getList().size() / bean.getGrideNum() + (bean.getList().size() % bean.getGrideNum() == 0 ? 0 : 1);
+        int rowCount = bean.getList().size() / bean.getGrideNum() + (bean.getList().size() % bean.getGrideNum() == 0 ? 0 : 1);
 
-        for (int i = 0; i < h; i++) {
+        for (int i = 0; i < rowCount; i++) {
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setOrientation(HORIZONTAL);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -57,24 +57,24 @@ public class NormalListView1 extends LinearLayout {
                     view = new NormalListItemView(context, bean, bean.getList().get(realIndex));
                 }
                 // MATCH_PARENT width with weight 1 makes every column share the row width equally.
-                LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-                view.setLayoutParams(lp1);
+                LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
+                view.setLayoutParams(cellParams);
                 linearLayout.addView(view);
                 // A spacer is added only between columns, so n columns have n-1 gaps.
                 if (j < bean.getGrideNum() - 1) {
-                    View view1 = new LinearLayout(context);
+                    View spacer = new LinearLayout(context);
                     // These are LinearLayoutCompat params used in a plain LinearLayout row; only
                     // the width and height carry over.
-                    LinearLayoutCompat.LayoutParams lp2 = new LinearLayoutCompat.LayoutParams(ScreenUtils.getPxWithPcScale(context, bean.getLeftRightSpace()), LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
-                    view1.setLayoutParams(lp2);
-                    linearLayout.addView(view1);
+                    LinearLayoutCompat.LayoutParams spacerParams = new LinearLayoutCompat.LayoutParams(ScreenUtils.getPxWithPcScale(context, bean.getLeftRightSpace()), LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
+                    spacer.setLayoutParams(spacerParams);
+                    linearLayout.addView(spacer);
                 }
 
             }
 
             // The vertical gap is split in half between adjacent rows, so the first row has no top
             // margin and the last row has no bottom margin.
-            if (i < h - 1) {
+            if (i < rowCount - 1) {
                 lp.bottomMargin = ScreenUtils.getPxWithPcScale(getContext(), bean.getTopBottomSpace()) / 2;
             }
             if (i > 0) {
