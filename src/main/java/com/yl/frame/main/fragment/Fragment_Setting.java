@@ -119,12 +119,12 @@ public class Fragment_Setting extends BaseFragment {
      * Each call opens the next of seven ids in turn: num 0 opens 10001, num 6 opens 10007, num 7
      * opens 10001 again.
      */
-    private void onpen() {
+    private void openNext() {
         int[] arr = new int[]{10001, 10002, 10003, 10004, 10005, 10006, 10007};
 
-        int lujing = num % 7;
+        int index = num % 7;
 
-        OpenPageUtils.openDetails(getActivity(),arr[lujing],"","");
+        OpenPageUtils.openDetails(getActivity(),arr[index],"","");
 
         num += 1;
     }

@@ -52,15 +52,15 @@ public class Card3DBannerView extends FrameLayout {
         // ScreenUtils.getPxWithPcScale. The width is left to the layout.
         layoutParams.height = ScreenUtils.getPxWithPcScale(mContext, bannerAssemblyBean.getImgHeight());
         vpBanner.setLayoutParams(layoutParams);
-        setListener();
+        initPager();
         setOthers();
     }
 
     private void setOthers() {
-        solveBanner();
+        loadBanner();
     }
 
-    private void setListener() {
+    private void initPager() {
         // Keeping two pages on each side alive lets the transformer draw the neighbouring cards
         // beside the current one.
         vpBanner.setOffscreenPageLimit(2);
@@ -86,7 +86,7 @@ public class Card3DBannerView extends FrameLayout {
         }
     }
 
-    private void solveBanner() {
+    private void loadBanner() {
         // The adapter is attached 200 ms after construction rather than inline.
         new Handler().postDelayed(new Runnable() {
             @Override
