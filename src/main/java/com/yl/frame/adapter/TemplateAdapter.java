@@ -66,7 +66,7 @@ public class TemplateAdapter extends BaseQuickAdapter<BaseAssemblyBean, BaseView
     }
 
     //组装模板界面
-    private View getFillView(BaseAssemblyBean item, int directorId) {
+    private View getFillView(BaseAssemblyBean item, int position) {
 
         View view = null;
         switch (item.getType()) {
@@ -74,15 +74,15 @@ public class TemplateAdapter extends BaseQuickAdapter<BaseAssemblyBean, BaseView
                 // Types 1, 2 and 14 build their view once and keep it on the item, so scrolling
                 // back reuses it; other types are rebuilt on every bind.
                 if (item.view == null){
-                    BannerAssemblyBean bannerAssemblyBean = (BannerAssemblyBean) JSON.parseObject(item.getData(), BannerAssemblyBean.class);
+                    BannerAssemblyBean bannerAssemblyBean = JSON.parseObject(item.getData(), BannerAssemblyBean.class);
                     item.view = new BannerView(mContext, channelColor, bannerAssemblyBean);
                 }
                 view = (View) item.view;
                 break;
             case 2:
                 if (item.view == null){
-                    NormalListAssemblyBean normalListAssemblyBeanb = (NormalListAssemblyBean) JSON.parseObject(item.getData(), NormalListAssemblyBean.class);
-                    item.view = new NormalListView1(mContext, normalListAssemblyBeanb);
+                    NormalListAssemblyBean normalListAssemblyBean = JSON.parseObject(item.getData(), NormalListAssemblyBean.class);
+                    item.view = new NormalListView1(mContext, normalListAssemblyBean);
                 }
                 view = (View) item.view;
 
@@ -107,7 +107,7 @@ public class TemplateAdapter extends BaseQuickAdapter<BaseAssemblyBean, BaseView
             case 14:
                 if (item.view == null) {
                     AdAssemblyBean adAssemblyBean = (AdAssemblyBean) JsonPraise.jsonToObj(item.getData(), AdAssemblyBean.class);
-                    item.view = new AdView(mContext, directorId, adAssemblyBean, item.getIsDark());
+                    item.view = new AdView(mContext, position, adAssemblyBean, item.getIsDark());
                 }
                 view = (View) item.view;
                 ((AdView) view).resumeAd();
