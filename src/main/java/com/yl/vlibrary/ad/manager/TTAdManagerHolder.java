@@ -63,7 +63,7 @@ public class TTAdManagerHolder {
         doInit(context);
     }
 
-    //step1:接入网盟广告sdk的初始化操作
+    //接入网盟广告sdk的初始化操作
     private static void doInit(Context context) {
         // Not synchronized; two threads calling at once could both pass this check.
         if (!sInit) {
