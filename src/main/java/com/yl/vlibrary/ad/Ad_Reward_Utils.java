@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -72,7 +73,7 @@ public class Ad_Reward_Utils {
                 .setCodeId(mAdUnitId)//穿山甲广告位ID
                 .setAdCount(1)
                 //竖屏播放
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 //用户id
                 .setUserID("user123")
                 .build();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -110,7 +111,7 @@ public class Ad_Screen_Utils {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mAdUnitId)//穿山甲广告位ID
                 //竖屏播放
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 //用户id
                 .setUserID("user123")
                 .build();

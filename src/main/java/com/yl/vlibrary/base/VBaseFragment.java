@@ -261,13 +261,13 @@ public abstract class VBaseFragment extends Fragment {
                     @Override
                     public void success() {
                         //点击确定的回调
-                        Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                        Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                         intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
                         intentResult.launch(intent);
                     }
                 }).show();
             } else {
-                Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
                 intentResult.launch(intent);
             }

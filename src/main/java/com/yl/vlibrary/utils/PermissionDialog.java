@@ -173,7 +173,7 @@ public class PermissionDialog extends Dialog {
                     if (listener_intent != null) listener_intent.success();
                     else {
                         Intent intent = new Intent();
-                        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         // mContext must be an Activity here: the intent carries no
                         // FLAG_ACTIVITY_NEW_TASK, and starting it from a non-activity context
                         // throws.
