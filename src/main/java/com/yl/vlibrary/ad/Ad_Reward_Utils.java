@@ -57,9 +57,8 @@ public class Ad_Reward_Utils {
         boolean isGroMoreAdConfigValid = !TextUtils.isEmpty(csjId) &&
                 (csjId.length() <= 7 || !csjId.endsWith("0"));
 
-        String TAG="GMRewardAd";
         // If either check fails, no request is made and the listener gets false at once.
-        if(new ADUtils(TAG,context).regex()&&isGroMoreAdConfigValid){
+        if(new ADUtils("GMRewardAd",context).regex()&&isGroMoreAdConfigValid){
             loadInterstitialFullAd(context);
         }else {
             callBack(false);

@@ -86,9 +86,8 @@ public class Ad_Screen_Utils {
         String csjId = LConstant.CSJ_ID;
         boolean isGroMoreAdConfigValid = !TextUtils.isEmpty(csjId) &&
                 (csjId.length() <= 7 || !csjId.endsWith("0"));
-        String TAG="GMInterstitialFullAd";
         // On rejection, both listeners receive false and are cleared so they fire only once.
-        if(new ADUtils(TAG,mContext).regex()&&isGroMoreAdConfigValid&&interval()){
+        if(new ADUtils("GMInterstitialFullAd",mContext).regex()&&isGroMoreAdConfigValid&&interval()){
             loadInterstitialFullAd(mContext);
         } else{
             if(listener!=null){
@@ -205,8 +204,7 @@ public class Ad_Screen_Utils {
         boolean isGroMoreAdConfigValid = !TextUtils.isEmpty(adid) &&
                 (adid.length() <= 7 || !adid.endsWith("0"));
 
-        String TAG="GMInterstitialFullAd";
-        if(new ADUtils(TAG,mContext).regex()&&isGroMoreAdConfigValid&&interval()){
+        if(new ADUtils("GMInterstitialFullAd",mContext).regex()&&isGroMoreAdConfigValid&&interval()){
             loadInterstitialFullAd(mContext);
         }else {
             if(listener!=null){

@@ -38,8 +38,7 @@ public class Ad_Splash_Utils {
     }
 
     private void init(Listener adListener) {
-        String TAG="GMSplashAd";
-        if(new ADUtils(TAG,mContext).regex()){
+        if(new ADUtils("GMSplashAd",mContext).regex()){
             mAdUnitId= LoopAd.getCurrentSplashID();
             adLoadSplashAd();
         }else {

@@ -16,8 +16,7 @@ public class RewardAdManager {
     public static void loadAd(Activity activity, CallBack callBack) {
         // Gate checked before any SDK work; when it fails the caller still gets close(), so
         // callers can always rely on close() to resume.
-        boolean regex = new ADUtils("GMRewardAd", activity).regex();
-        if (!regex) {
+        if (!new ADUtils("GMRewardAd", activity).regex()) {
             callBack.close();
             return;
         }

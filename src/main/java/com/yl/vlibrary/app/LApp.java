@@ -98,8 +98,7 @@ public class LApp implements IComponentApplication {
     public static String getChannel() {
         try {
             ApplicationInfo appInfo = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
-            String channel = appInfo.metaData.getString("UMENG_CHANNEL");
-            return channel;
+            return appInfo.metaData.getString("UMENG_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
             return "other";
         }
