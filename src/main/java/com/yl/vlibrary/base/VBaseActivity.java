@@ -42,7 +42,7 @@ public abstract class VBaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING); //软键盘弹出时不调整布局
-        if (immersionBar) TitleBarUtils.hideTitle(isShowTitleBar ? false : true, this);
+        if (immersionBar) TitleBarUtils.hideTitle(!isShowTitleBar, this);
         // 设置主布局
         setContentView(intiLayout());
         this.initView();
