@@ -129,12 +129,12 @@ public class Ad_Draw_Utils {
      */
     private void loadAD() {
         setTag(tag);
-        GMNativeADBean mTTFeedAd_Have = CacheADManager.requestHaveAD("draw");
-        if (mTTFeedAd_Have == null) {//缓存池广告
+        GMNativeADBean cachedAd = CacheADManager.requestHaveAD("draw");
+        if (cachedAd == null) {//缓存池广告
             mAdUnitId = LoopAd.getCurrentDrawID();//当前广告位id
             load();
         } else {
-            this.mTTFeedAd = mTTFeedAd_Have.getmGMNativeAD();
+            this.mTTFeedAd = cachedAd.getmGMNativeAD();
             if (mIsLoadedAndShow) {
                 show();
             }
@@ -259,8 +259,8 @@ public class Ad_Draw_Utils {
                     }
 
                     @Override
-                    public void onSelected(int position, String s, boolean b) {
-                        LogK.e("\"express 点击 " + s);
+                    public void onSelected(int position, String value, boolean enforce) {
+                        LogK.e("\"express 点击 " + value);
                         removeAdView();
                     }
 
@@ -292,16 +292,16 @@ public class Ad_Draw_Utils {
      */
     private void removeAD() {
         if (mAdUnitId != null && CacheADManager.getAdBean() != null && CacheADManager.getAdBean().size() > 0) {
-            int flag = -1;
-            List<GMNativeADBean> can = CacheADManager.getAdBean();
-            for (int i = 0; i < can.size(); i++) {
-                if (can.get(i).getGMNativeADID().equals(mAdUnitId)) {
-                    flag = i;
+            int index = -1;
+            List<GMNativeADBean> adBeans = CacheADManager.getAdBean();
+            for (int i = 0; i < adBeans.size(); i++) {
+                if (adBeans.get(i).getGMNativeADID().equals(mAdUnitId)) {
+                    index = i;
                 }
             }
-            if (flag != -1) {
+            if (index != -1) {
                 LogK.e("removeAD=" + mAdUnitId);
-                CacheADManager.getAdBean().remove(flag);
+                CacheADManager.getAdBean().remove(index);
             }
         }
     }

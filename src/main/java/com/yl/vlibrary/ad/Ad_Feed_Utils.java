@@ -100,11 +100,11 @@ public class Ad_Feed_Utils {
     /**
      * @param context
      * @param container           广告展示容器
-     * @param gmNativeADBean      预获取的广告
+     * @param ttFeedAd            预获取的广告
      * @param location            广告关闭后间隔id
      * @param listener            广告回调
      */
-    public void just_show_ad(Context context, FrameLayout container, TTFeedAd gmNativeADBean, String location, Listener listener) {
+    public void just_show_ad(Context context, FrameLayout container, TTFeedAd ttFeedAd, String location, Listener listener) {
         // Shows an ad the caller already holds and skips loading. A skipped location returns
         // without calling the listener.
         if (!new ADUtils("GMNativeAd", context).regex() || !isNoSkip(location)) {
@@ -112,7 +112,7 @@ public class Ad_Feed_Utils {
         }
         mContext = context;
         mFeedContainer = container;
-        mTTFeedAd = gmNativeADBean;
+        mTTFeedAd = ttFeedAd;
         this.listener = listener;
         this.tag = location;
         Ad_Feed_Utils.setTag(tag);
@@ -162,18 +162,18 @@ public class Ad_Feed_Utils {
      */
     private void loadAD() {
         setTag(tag);
-        GMNativeADBean mTTFeedAd_Have = CacheADManager.requestHaveAD("feed");
-        if (mTTFeedAd_Have == null) {
+        GMNativeADBean cachedAd = CacheADManager.requestHaveAD("feed");
+        if (cachedAd == null) {
             mAdUnitId = LoopAd.getCurrentFeedID();//当前广告位id
             load();
         } else {//展示出来
-            mTTFeedAd = mTTFeedAd_Have.getmGMNativeAD();
+            mTTFeedAd = cachedAd.getmGMNativeAD();
             if (mIsLoadedAndShow) {
                 show();
             } else {//供接口统计使用
                 if (listenerAD != null) {
                     LogK.e(" return listenerAD");
-                    listenerAD.success(mTTFeedAd_Have.getmGMNativeAD());
+                    listenerAD.success(cachedAd.getmGMNativeAD());
                     listenerAD = null;
                 }
             }
@@ -181,29 +181,29 @@ public class Ad_Feed_Utils {
     }
 
     //展示缓存广告
-    public void showCacheAd(Context context, TTFeedAd mgGetADBean, FrameLayout container) {
+    public void showCacheAd(Context context, TTFeedAd ttFeedAd, FrameLayout container) {
         if (!new ADUtils("GMNativeAd", context).regex() || !isNoSkip(tag)) {
             return;
         }
         this.mContext = context;
         this.mFeedContainer = container;
-        this.mTTFeedAd = mgGetADBean;
+        this.mTTFeedAd = ttFeedAd;
         show();
     }
 
-    private void callBack(TTFeedAd ttNativeADBean) {
+    private void callBack(TTFeedAd ttFeedAd) {
         if (this.listener != null) {
-            this.listener.success(ttNativeADBean);
+            this.listener.success(ttFeedAd);
             this.listener = null;
         }
     }
 
     public interface Listener {
-        void success(TTFeedAd ttNativeADBean);
+        void success(TTFeedAd ttFeedAd);
     }
 
     public interface ListenerAD {
-        void success(TTFeedAd ttNativeADBean);
+        void success(TTFeedAd ttFeedAd);
     }
 
     /*---------------------------------------------广告加载----------------------------------------------*/
@@ -308,8 +308,8 @@ public class Ad_Feed_Utils {
                     }
 
                     @Override
-                    public void onSelected(int position, String s, boolean b) {
-                        LogK.e("\"express 点击 " + s);
+                    public void onSelected(int position, String value, boolean enforce) {
+                        LogK.e("\"express 点击 " + value);
                         removeAdView();
                     }
 
@@ -347,16 +347,16 @@ public class Ad_Feed_Utils {
      */
     private void removeAD() {
         if (mAdUnitId != null && CacheADManager.getAdBean() != null && CacheADManager.getAdBean().size() > 0) {
-            int flag = -1;
-            List<GMNativeADBean> can = CacheADManager.getAdBean();
-            for (int i = 0; i < can.size(); i++) {
-                if (can.get(i).getGMNativeADID().equals(mAdUnitId)) {
-                    flag = i;
+            int index = -1;
+            List<GMNativeADBean> adBeans = CacheADManager.getAdBean();
+            for (int i = 0; i < adBeans.size(); i++) {
+                if (adBeans.get(i).getGMNativeADID().equals(mAdUnitId)) {
+                    index = i;
                 }
             }
-            if (flag != -1) {
+            if (index != -1) {
                 LogK.e("removeAD=" + mAdUnitId);
-                CacheADManager.getAdBean().remove(flag);
+                CacheADManager.getAdBean().remove(index);
             }
         }
     }
