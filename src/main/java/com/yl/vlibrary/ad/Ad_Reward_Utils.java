@@ -59,13 +59,13 @@ public class Ad_Reward_Utils {
 
         // If either check fails, no request is made and the listener gets false at once.
         if(new ADUtils("GMRewardAd",context).regex()&&isGroMoreAdConfigValid){
-            loadInterstitialFullAd(context);
+            loadRewardAd(context);
         }else {
             callBack(false);
         }
     }
 
-    private void loadInterstitialFullAd(Context mContext) {
+    private void loadRewardAd(Context mContext) {
         shown = rewarded = false;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mContext);
         AdSlot adSlot = new AdSlot.Builder()
@@ -154,14 +154,14 @@ public class Ad_Reward_Utils {
                 }
 
                 @Override
-                public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                     LogK.e("TTRewardVideoAd onRewardVerify");
                 }
 
                 @Override
-                public void onRewardArrived(boolean b, int i, Bundle bundle) {
-                    rewarded = b;
-                    LogK.e("TTRewardVideoAd onRewardArrived b=" + b + " i=" + i + " bundle=" + bundle);
+                public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle bundle) {
+                    rewarded = isRewardValid;
+                    LogK.e("TTRewardVideoAd onRewardArrived b=" + isRewardValid + " i=" + rewardType + " bundle=" + bundle);
                 }
 
                 @Override

@@ -56,9 +56,9 @@ public class Ad_Screen_Utils {
     }
 
 
-    public Ad_Screen_Utils(Context mContext, boolean b, CQP cqp) {
+    public Ad_Screen_Utils(Context mContext, boolean load, CQP cqp) {
         this.listener = cqp;
-        init(mContext,b);
+        init(mContext,load);
     }
 
     /**

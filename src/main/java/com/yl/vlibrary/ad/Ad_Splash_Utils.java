@@ -141,6 +141,6 @@ public class Ad_Splash_Utils {
 
 
     public interface Listener {
-        void success(long i);
+        void success(long showTime);
     }
 }

@@ -35,7 +35,7 @@ public class RewardAdManager {
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // A load error ends the flow through close(), the same as a dismissed ad.
                 callBack.close();
             }
@@ -115,9 +115,8 @@ public class RewardAdManager {
                     // is valid; amount and bundle are not checked, and close() still follows when the
                     // ad is closed.
                     @Override
-                    public void onRewardArrived(boolean b, int
-                            i, Bundle bundle) {
-                        if (b) {
+                    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle bundle) {
+                        if (isRewardValid) {
                             callBack.onRewardArrived();
                         }
                     }

@@ -85,10 +85,10 @@ public class ADUtils {
                         for (int i = 0; i < beanAdPlatform.getData().size(); i++) {
                             if (!TextUtils.isEmpty(beanAdPlatform.getData().get(i).getName()) && !TextUtils.isEmpty(beanAdPlatform.getData().get(i).getId())) {
                                 if (beanAdPlatform.getData().get(i).getName().equals(LConstant.ADVERTISING_CSJ_NAME)) {
-                                    Message message1 = Message.obtain();
-                                    message1.what = 1;
-                                    message1.obj = beanAdPlatform.getData().get(i).getId();
-                                    handler.sendMessage(message1);
+                                    Message msg = Message.obtain();
+                                    msg.what = 1;
+                                    msg.obj = beanAdPlatform.getData().get(i).getId();
+                                    handler.sendMessage(msg);
                                 }
                             }
                         }
