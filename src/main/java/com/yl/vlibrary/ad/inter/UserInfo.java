@@ -36,14 +36,14 @@ public class UserInfo {
      * Parses a response and calls exactly one of Success or fail on the listener, on the OkHttp
      * callback thread rather than the main thread.
      */
-    private void regexDate(Response response, UserInfo.Success success) {
+    private void parseResponse(Response response, UserInfo.Success success) {
         try {
-            // The body can be read only once, so it is kept in str and passed whole to Success.
-            String str = response.body().string();
-            LogK.e(str);
-            JSONObject jsonObject = new JSONObject(str);
+            // The body can be read only once, so it is kept in body and passed whole to Success.
+            String body = response.body().string();
+            LogK.e(body);
+            JSONObject jsonObject = new JSONObject(body);
             // A missing "code" key throws and ends in the outer catch as FAIL_AND_AGAIN.
-            String user = jsonObject.getString("code");
+            String code = jsonObject.getString("code");
             String error = "";
             try {
                 // Message is taken from "msg", then "message", else left as "".
@@ -58,21 +58,21 @@ public class UserInfo {
                 }
             }
 
-            if (TextUtils.isEmpty(user)) {
+            if (TextUtils.isEmpty(code)) {
                 success.fail(LConstant.FAIL_AND_AGAIN,error);
                 return;
             }
-            switch (user) {
+            switch (code) {
                 //成功
                 case "200":
                 // Both "200" and "0" count as success.
                 case "0":
-                    success.Success(str, error);
+                    success.Success(body, error);
                     break;
                 default:
                     // Other codes go to fail as integers; a non-numeric code such as "E1" throws
                     // and lands in the outer catch.
-                    success.fail(Integer.parseInt(user), error);
+                    success.fail(Integer.parseInt(code), error);
                     break;
             }
         } catch (Exception e) {
@@ -106,7 +106,7 @@ public class UserInfo {
                     @Override
                     public void onResponse(Call call, Response response) {
                         LogK.e("CCG1");
-                        regexDate(response,listener);
+                        parseResponse(response,listener);
                     }
                 });
             }
@@ -136,7 +136,7 @@ public class UserInfo {
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        regexDate(response,listener);
+                        parseResponse(response,listener);
                     }
                 });
             }
@@ -175,7 +175,7 @@ public class UserInfo {
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        regexDate(response,listener);
+                        parseResponse(response,listener);
                     }
                 });
             }
