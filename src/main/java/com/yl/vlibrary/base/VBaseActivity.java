@@ -159,15 +159,15 @@ public abstract class VBaseActivity extends AppCompatActivity {
     /**
      * 此界面需要授权，没有授权则弹窗，如果拒绝弹出前往授权（授权成功则调onPermissionsResult回调）
      */
-    protected void requestPermission(String[] per, int requestCode, boolean hasp) {
-        requestPermission(per, requestCode, hasp, false);
+    protected void requestPermission(String[] per, int requestCode, boolean verify) {
+        requestPermission(per, requestCode, verify, false);
     }
 
-    protected void requestPermission(String[] per, int requestCode, boolean hasp, boolean back) {
+    protected void requestPermission(String[] per, int requestCode, boolean verify, boolean back) {
         this.back = back;
         this.per = per;
         this.requestCode = requestCode;
-        if (!hasp) {
+        if (!verify) {
             requestPermission(per, requestCode);
             return;
         }
@@ -184,8 +184,8 @@ public abstract class VBaseActivity extends AppCompatActivity {
             } else {
                 PermissionDialog dialog = new PermissionDialog(this, "request_per", "权限申请", "当前操作需要您授权相应权限,否则可能无法正常使用此功能", new PermissionDialog.Listener_Result() {
                     @Override
-                    public void success(boolean b) {
-                        if (b) {
+                    public void success(boolean confirmed) {
+                        if (confirmed) {
                             requestPermission(per, requestCode);
                             return;
                         }
@@ -239,14 +239,14 @@ public abstract class VBaseActivity extends AppCompatActivity {
         @Override
         public void onActivityResult(ActivityResult result) {
             try {
-                boolean b = true;
+                boolean allGranted = true;
                 for (int i = 0; i < per.length; i++) {
                     if (PermissionHelp.justCheckPermission(VBaseActivity.this, per[i])) {
                     } else {
-                        b = false;
+                        allGranted = false;
                     }
                 }
-                if (b) {
+                if (allGranted) {
                     if (dialog != null) dialog.cancel();
                     onPermissionsResult(requestCode);
                 }
@@ -272,8 +272,8 @@ public abstract class VBaseActivity extends AppCompatActivity {
             } else {
                 PermissionDialog dialog = new PermissionDialog(this, "reject_authorization", "权限申请结果", "您拒绝了权限申请，无法使用此功能，您可以点击'前往设置'打开权限", new PermissionDialog.Listener_Result() {
                     @Override
-                    public void success(boolean b) {
-                        if (b) return;
+                    public void success(boolean confirmed) {
+                        if (confirmed) return;
                         if (back) VBaseActivity.this.finish();//用于处理拒绝授权直接关闭页面
                     }
                 });
