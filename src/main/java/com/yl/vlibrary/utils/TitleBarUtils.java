@@ -16,17 +16,17 @@ public class TitleBarUtils {
      * true gives a transparent status bar with content under it; false gives a colored bar with
      * content fitted below it.
      */
-    public static void hideTitle(boolean visibility, Context context) {
-        if(visibility) hideTitleBar(context);
+    public static void hideTitle(boolean hide, Context context) {
+        if(hide) hideTitleBar(context);
         else initTitleBar(context);
     }
-    public static void hideTitle(boolean visibility, Context context,int titleBar_color) {
-        if(visibility) hideTitleBar(context);
+    public static void hideTitle(boolean hide, Context context,int titleBar_color) {
+        if(hide) hideTitleBar(context);
         else initTitleBar(context,titleBar_color);
     }
 
-    public static void hideTitle(boolean visibility, Context context,int titleBar_color, float statusBarDarkFontAlpha) {
-        if(visibility) hideTitleBar(context);
+    public static void hideTitle(boolean hide, Context context,int titleBar_color, float statusBarDarkFontAlpha) {
+        if(hide) hideTitleBar(context);
         else initTitleBar(context,titleBar_color,statusBarDarkFontAlpha);
     }
 
