@@ -543,12 +543,12 @@ public class CustomCancelDialog extends Dialog {
 			tvContent.setVisibility(View.GONE);
 		}else {
 			int width = mContext.getResources().getDisplayMetrics().widthPixels;
-			Window dialogWidow = getWindow();
-			WindowManager.LayoutParams layoutParams = dialogWidow.getAttributes();
+			Window dialogWindow = getWindow();
+			WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
 			// Forces the dialog to the full screen width, e.g. 1080 px wide display gives a 1080
 			// px window. The factor 1.0 keeps this at 100%.
 			layoutParams.width = (int) (1.0f * width);
-			dialogWidow.setAttributes(layoutParams);
+			dialogWindow.setAttributes(layoutParams);
 		}
 
 
