@@ -101,13 +101,13 @@ public class PermissionHelp {
     /**
      * Shows the explanatory dialog before requesting.
      */
-    public static boolean checkPermission(Activity activity, String per,int requese_code) {
-        return checkPermission( activity,  per, requese_code,true);
+    public static boolean checkPermission(Activity activity, String per,int requestCode) {
+        return checkPermission( activity,  per, requestCode,true);
     }
 
 
 
-    public static boolean checkPermission(Activity activity, String per,int requese_code,boolean show_warning) {
+    public static boolean checkPermission(Activity activity, String per,int requestCode,boolean show_warning) {
         // On Android 11+, storage permissions are handled through all-files access. The user is
         // sent to that settings screen instead of a runtime request, and false is returned without
         // checking the normal grant.
@@ -131,7 +131,7 @@ public class PermissionHelp {
                     intent.setData(Uri.parse("package:" + activity.getPackageName()));
                     // The outcome comes back through onActivityResult with the caller's request
                     // code.
-                    activity.startActivityForResult(intent, requese_code);
+                    activity.startActivityForResult(intent, requestCode);
                 }
             }).show();
             return false;
@@ -156,11 +156,11 @@ public class PermissionHelp {
                 dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                    ActivityCompat.requestPermissions(activity, new String[]{per}, requese_code);
+                    ActivityCompat.requestPermissions(activity, new String[]{per}, requestCode);
                     }
                 }).show();
             }else {
-                ActivityCompat.requestPermissions(activity, new String[]{per}, requese_code);
+                ActivityCompat.requestPermissions(activity, new String[]{per}, requestCode);
             }
             // False means not granted yet, whether or not a request was made.
             return false;
