@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -56,23 +57,22 @@ public class Ad_Reward_Utils {
         boolean isGroMoreAdConfigValid = !TextUtils.isEmpty(csjId) &&
                 (csjId.length() <= 7 || !csjId.endsWith("0"));
 
-        String TAG="GMRewardAd";
         // If either check fails, no request is made and the listener gets false at once.
-        if(new ADUtils(TAG,context).regex()&&isGroMoreAdConfigValid){
-            loadInterstitialFullAd(context);
+        if(new ADUtils("GMRewardAd",context).regex()&&isGroMoreAdConfigValid){
+            loadRewardAd(context);
         }else {
             callBack(false);
         }
     }
 
-    private void loadInterstitialFullAd(Context mContext) {
+    private void loadRewardAd(Context mContext) {
         shown = rewarded = false;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mContext);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mAdUnitId)//穿山甲广告位ID
                 .setAdCount(1)
                 //竖屏播放
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 //用户id
                 .setUserID("user123")
                 .build();
@@ -154,14 +154,14 @@ public class Ad_Reward_Utils {
                 }
 
                 @Override
-                public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                     LogK.e("TTRewardVideoAd onRewardVerify");
                 }
 
                 @Override
-                public void onRewardArrived(boolean b, int i, Bundle bundle) {
-                    rewarded = b;
-                    LogK.e("TTRewardVideoAd onRewardArrived b=" + b + " i=" + i + " bundle=" + bundle);
+                public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle bundle) {
+                    rewarded = isRewardValid;
+                    LogK.e("TTRewardVideoAd onRewardArrived b=" + isRewardValid + " i=" + rewardType + " bundle=" + bundle);
                 }
 
                 @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -55,9 +56,9 @@ public class Ad_Screen_Utils {
     }
 
 
-    public Ad_Screen_Utils(Context mContext, boolean b, CQP cqp) {
+    public Ad_Screen_Utils(Context mContext, boolean load, CQP cqp) {
         this.listener = cqp;
-        init(mContext,b);
+        init(mContext,load);
     }
 
     /**
@@ -85,9 +86,8 @@ public class Ad_Screen_Utils {
         String csjId = LConstant.CSJ_ID;
         boolean isGroMoreAdConfigValid = !TextUtils.isEmpty(csjId) &&
                 (csjId.length() <= 7 || !csjId.endsWith("0"));
-        String TAG="GMInterstitialFullAd";
         // On rejection, both listeners receive false and are cleared so they fire only once.
-        if(new ADUtils(TAG,mContext).regex()&&isGroMoreAdConfigValid&&interval()){
+        if(new ADUtils("GMInterstitialFullAd",mContext).regex()&&isGroMoreAdConfigValid&&interval()){
             loadInterstitialFullAd(mContext);
         } else{
             if(listener!=null){
@@ -110,7 +110,7 @@ public class Ad_Screen_Utils {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mAdUnitId)//穿山甲广告位ID
                 //竖屏播放
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 //用户id
                 .setUserID("user123")
                 .build();
@@ -204,8 +204,7 @@ public class Ad_Screen_Utils {
         boolean isGroMoreAdConfigValid = !TextUtils.isEmpty(adid) &&
                 (adid.length() <= 7 || !adid.endsWith("0"));
 
-        String TAG="GMInterstitialFullAd";
-        if(new ADUtils(TAG,mContext).regex()&&isGroMoreAdConfigValid&&interval()){
+        if(new ADUtils("GMInterstitialFullAd",mContext).regex()&&isGroMoreAdConfigValid&&interval()){
             loadInterstitialFullAd(mContext);
         }else {
             if(listener!=null){

@@ -38,8 +38,7 @@ public class Ad_Splash_Utils {
     }
 
     private void init(Listener adListener) {
-        String TAG="GMSplashAd";
-        if(new ADUtils(TAG,mContext).regex()){
+        if(new ADUtils("GMSplashAd",mContext).regex()){
             mAdUnitId= LoopAd.getCurrentSplashID();
             adLoadSplashAd();
         }else {
@@ -142,6 +141,6 @@ public class Ad_Splash_Utils {
 
 
     public interface Listener {
-        void success(long i);
+        void success(long showTime);
     }
 }

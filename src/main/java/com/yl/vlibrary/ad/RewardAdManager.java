@@ -16,8 +16,7 @@ public class RewardAdManager {
     public static void loadAd(Activity activity, CallBack callBack) {
         // Gate checked before any SDK work; when it fails the caller still gets close(), so
         // callers can always rely on close() to resume.
-        boolean regex = new ADUtils("GMRewardAd", activity).regex();
-        if (!regex) {
+        if (!new ADUtils("GMRewardAd", activity).regex()) {
             callBack.close();
             return;
         }
@@ -36,7 +35,7 @@ public class RewardAdManager {
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // A load error ends the flow through close(), the same as a dismissed ad.
                 callBack.close();
             }
@@ -116,9 +115,8 @@ public class RewardAdManager {
                     // is valid; amount and bundle are not checked, and close() still follows when the
                     // ad is closed.
                     @Override
-                    public void onRewardArrived(boolean b, int
-                            i, Bundle bundle) {
-                        if (b) {
+                    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle bundle) {
+                        if (isRewardValid) {
                             callBack.onRewardArrived();
                         }
                     }
