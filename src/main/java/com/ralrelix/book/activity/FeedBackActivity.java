@@ -80,7 +80,7 @@ public class FeedBackActivity extends BaseActivity {
             e.printStackTrace();
         }
         // If the package lookup failed, packInfo is still null here and this line throws.
-        int resId = (packInfo).applicationInfo.labelRes;
+        int resId = packInfo.applicationInfo.labelRes;
         params.put("packageName", getPackageName());
         params.put("version", Utils.getVersionName(this));
         params.put("market", LApp.getChannel());
@@ -91,7 +91,7 @@ public class FeedBackActivity extends BaseActivity {
         RtRxOkHttp.getInstance().createRtRx(observable, (Response, isSuccess, type) -> {
             dismissLoading();
             if (isSuccess) {
-                BaseModel model = (BaseModel) Response;
+                BaseModel model = Response;
                 toastMsg(model.msg);
                 if (model.code == 0) {
                     finish();

@@ -2,7 +2,6 @@ package com.ralrelix.book.adapter;
 
 import android.app.Activity;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.base.mclibrary.app.McApp;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -43,7 +42,7 @@ public class BookAdapter extends BaseMultiItemQuickAdapter<BookList, BaseViewHol
                         helper.setImageResource(R.id.iv_cover, R.drawable.book_bg_12);
                     }
                 } else {
-                    McApp.setImage(mContext, item.getCover(), (ImageView) helper.getView(R.id.iv_cover));
+                    McApp.setImage(mContext, item.getCover(), helper.getView(R.id.iv_cover));
                 }
                 helper.addOnClickListener(R.id.iv_more);
         } else if (item.getItemType()==1){

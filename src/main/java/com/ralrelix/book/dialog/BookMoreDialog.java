@@ -28,7 +28,7 @@ public class BookMoreDialog extends BaseDialog {
      TextView                        tvName;
      TextView                        tvDesc;
      TextView                        tvNameEdit;
-     com.ralrelix.reader.db.BookList bookList;
+     BookList                        bookList;
 
     public BookMoreDialog(Activity context, BookList bookList) {
         super(context);

@@ -55,7 +55,7 @@ public class ListPopupView {
 
     private void initView() {
         adapter = new PopupItemAdapter(mData);
-        recyclerView = (RecyclerView) popupView.findViewById(R.id.recy_data);
+        recyclerView = popupView.findViewById(R.id.recy_data);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         recyclerView.setAdapter(adapter);

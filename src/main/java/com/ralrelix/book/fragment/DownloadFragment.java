@@ -85,15 +85,15 @@ public class DownloadFragment extends BaseFragment {
 
     @Override
     public void setListener() {
-        etUrl = (EditText) findView(R.id.et_url, layoutView);
-        ivDownloadStart = (ImageView) findView(R.id.iv_download_start, layoutView);
-        rbDownload = (RadioButton) findView(R.id.rb_download, layoutView);
-        rbFinish = (RadioButton) findView(R.id.rb_finish, layoutView);
-        llAd = (LinearLayout) findView(R.id.ll_ad, layoutView);
-        ivDownload = (ImageView) findView(R.id.iv_download, layoutView);
-        ivFinish = (ImageView) findView(R.id.iv_finish, layoutView);
-        rgTab = (RadioGroup) findView(R.id.rg_tab, layoutView);
-        recyData = (RecyclerView) findView(R.id.recy_data, layoutView);
+        etUrl = findView(R.id.et_url, layoutView);
+        ivDownloadStart = findView(R.id.iv_download_start, layoutView);
+        rbDownload = findView(R.id.rb_download, layoutView);
+        rbFinish = findView(R.id.rb_finish, layoutView);
+        llAd = findView(R.id.ll_ad, layoutView);
+        ivDownload = findView(R.id.iv_download, layoutView);
+        ivFinish = findView(R.id.iv_finish, layoutView);
+        rgTab = findView(R.id.rg_tab, layoutView);
+        recyData = findView(R.id.recy_data, layoutView);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recyData.setLayoutManager(linearLayoutManager);
         //下载中管理

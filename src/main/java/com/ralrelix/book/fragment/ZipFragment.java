@@ -73,13 +73,13 @@ public class ZipFragment extends BaseFragment {
 
     @Override
     public void setListener() {
-        flContent = (FrameLayout) findView(R.id.fl_content, layoutView);
-        tvBookImport = (TextView) findView(R.id.tv_book_import, layoutView);
-        recyData = (RecyclerView) findView(R.id.recy_data, layoutView);
-        llSort = (ShapeLinearLayout) findView(R.id.ll_sort, layoutView);
-        tvSort = (TextView) findView(R.id.tv_sort, layoutView);
-        etSearch = (TextView) findView(R.id.et_search, layoutView);
-        ivBookImport = (ImageView) findView(R.id.iv_book_import, layoutView);
+        flContent = findView(R.id.fl_content, layoutView);
+        tvBookImport = findView(R.id.tv_book_import, layoutView);
+        recyData = findView(R.id.recy_data, layoutView);
+        llSort = findView(R.id.ll_sort, layoutView);
+        tvSort = findView(R.id.tv_sort, layoutView);
+        etSearch = findView(R.id.et_search, layoutView);
+        ivBookImport = findView(R.id.iv_book_import, layoutView);
         tvBookImport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -139,9 +139,9 @@ public class ZipFragment extends BaseFragment {
     }
 
     private void initPopupWindow() {
-        tvAll = (TextView) popupView.findViewById(R.id.tv_all);
-        tvTime = (TextView) popupView.findViewById(R.id.tv_time);
-        tvSize = (TextView) popupView.findViewById(R.id.tv_size);
+        tvAll = popupView.findViewById(R.id.tv_all);
+        tvTime = popupView.findViewById(R.id.tv_time);
+        tvSize = popupView.findViewById(R.id.tv_size);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
