@@ -139,8 +139,7 @@ public class InputThemeDialog {
                 etInput.setFocusableInTouchMode(true);
                 etInput.requestFocus();
                 InputMethodManager inputManager  = (InputMethodManager) etInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                InputMethodManager imm = inputManager;
-                imm.showSoftInput(etInput, 0);
+                inputManager.showSoftInput(etInput, 0);
             }
         }, 10);
     }

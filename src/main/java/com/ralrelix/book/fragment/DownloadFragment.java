@@ -286,7 +286,6 @@ public class DownloadFragment extends BaseFragment {
         });
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        View popupView = listPopupView.getPopupView();
         // Gravity 0 with screen coordinates; the popup is placed 100dp to the left of the anchor.
         listPopupView.showAtLocation(v, 0, location[0] - dp(100), location[1]);
     }
@@ -424,23 +423,22 @@ public class DownloadFragment extends BaseFragment {
         DownloadSQLBean downloads = getRecordBean(urlString);
         if (downloads != null) {
             //表示已存在
-            final DownloadSQLBean finalDownloads = downloads;
             new PromptThemeDialog(getActivity(), "本地已存在下载记录，是否删除后重新下载?", new PromptThemeDialog.PromptClickSureListener() {
                 @Override
                 public void onSure() {
                     //现在下载记录中删除，然后在新建一个
-                    if (!TextUtils.isEmpty(finalDownloads.getTitle())) {
-                        File target = fileInDownloadDir(finalDownloads.getLocalpath(), finalDownloads.getTitle());
+                    if (!TextUtils.isEmpty(downloads.getTitle())) {
+                        File target = fileInDownloadDir(downloads.getLocalpath(), downloads.getTitle());
                         if (target != null) {
                             FileUtils.deleteFile(target);
                         }
                     }
-                    DataSupport.delete(DownloadSQLBean.class, finalDownloads.getId());
-                    if (downloadList.contains(finalDownloads)) {
-                        downloadList.remove(finalDownloads);
+                    DataSupport.delete(DownloadSQLBean.class, downloads.getId());
+                    if (downloadList.contains(downloads)) {
+                        downloadList.remove(downloads);
                     }
-                    if (downloadFinishList.contains(finalDownloads)) {
-                        downloadFinishList.remove(finalDownloads);
+                    if (downloadFinishList.contains(downloads)) {
+                        downloadFinishList.remove(downloads);
                     }
 
                     // Recursion after the removal: the lookup now fails, so this call takes the
@@ -543,7 +541,6 @@ public class DownloadFragment extends BaseFragment {
                 Log.e("qyh", "id===" + url + " progress" + progress);
                 DownloadSQLBean downloads = getRecordBean(url);
                 if (downloads != null) {
-                    int pro = downloads.progress;
                     downloads.progress = progress;
                     downloads.status = 1;
                 }

@@ -57,9 +57,7 @@ public class RequestBodyUtil {
     public static RequestBody createRequestBody(String s, File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         final RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
-        RequestBody requestBody2 = builder.setType(MultipartBody.FORM).addFormDataPart(s, file.getName(), requestBody).build();
-
-        return requestBody2;
+        return builder.setType(MultipartBody.FORM).addFormDataPart(s, file.getName(), requestBody).build();
     }
     public static RequestBody createRequestFormBody(Map<String, String> params) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
