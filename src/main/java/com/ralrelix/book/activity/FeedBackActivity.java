@@ -93,7 +93,7 @@ public class FeedBackActivity extends BaseActivity {
             if (isSuccess) {
                 BaseModel model = Response;
                 toastMsg(model.msg);
-                if (model.code == 0) {
+                if (model.code == Constant.HTTP_SUCCESS) {
                     finish();
                 }
             }

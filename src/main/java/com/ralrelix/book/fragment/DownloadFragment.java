@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,6 +34,7 @@ import com.ralrelix.book.appbase.BaseFragment;
 import com.ralrelix.book.dialog.BottomSelectDialog;
 import com.ralrelix.book.dialog.InputThemeDialog;
 import com.ralrelix.book.dialog.ListPopupView;
+import com.ralrelix.book.http.Constant;
 import com.ralrelix.book.old.FindBookActivity;
 import com.ralrelix.reader.db.DownloadSQLBean;
 import com.ralrelix.reader.util.AdManager;
@@ -286,8 +288,8 @@ public class DownloadFragment extends BaseFragment {
         });
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        // Gravity 0 with screen coordinates; the popup is placed 100dp to the left of the anchor.
-        listPopupView.showAtLocation(v, 0, location[0] - dp(100), location[1]);
+        // No gravity, so screen coordinates; the popup is placed 100dp to the left of the anchor.
+        listPopupView.showAtLocation(v, Gravity.NO_GRAVITY, location[0] - dp(100), location[1]);
     }
 
     private void startDelete(final DownloadSQLBean bean) {
@@ -387,7 +389,7 @@ public class DownloadFragment extends BaseFragment {
                 new RuntimePermissionsManager.RequestCallback() {
                     @Override
                     public void requestSuccess() {
-                        startActivityForResult(new Intent(getActivity(), FindBookActivity.class).putExtra("filePath", path).putExtra("type", ".txt"), 1);
+                        startActivityForResult(new Intent(getActivity(), FindBookActivity.class).putExtra("filePath", path).putExtra("type", ".txt"), Constant.ACTIVITY_RESULT_1);
                     }
 
                     @Override

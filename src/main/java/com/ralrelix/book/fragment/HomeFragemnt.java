@@ -31,6 +31,7 @@ import com.ralrelix.book.appbase.BaseFragment;
 import com.ralrelix.book.dialog.BookMoreDialog;
 import com.ralrelix.book.dialog.BottomSelectDialog;
 import com.ralrelix.book.dialog.InputThemeDialog;
+import com.ralrelix.book.http.Constant;
 import com.ralrelix.reader.ReadActivity;
 import com.ralrelix.reader.db.BookList;
 import com.umeng.analytics.MobclickAgent;
@@ -447,7 +448,7 @@ public class HomeFragemnt extends BaseFragment {
 
     private void importBookIntent() {
         startActivityForResult(new Intent(getActivity(), FileSelectActivity.class)
-                .putExtra("type", 0), 1);
+                .putExtra("type", 0), Constant.ACTIVITY_RESULT_1);
     }
 
     /**
@@ -510,7 +511,7 @@ public class HomeFragemnt extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         picSelectUtils.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == Constant.ACTIVITY_RESULT_1) {
             setOthers();
         }
         if (requestCode == 2) {

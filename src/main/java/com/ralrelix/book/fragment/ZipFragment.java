@@ -30,6 +30,7 @@ import com.ralrelix.book.R;
 import com.ralrelix.book.activity.FileSelectActivity;
 import com.ralrelix.book.adapter.ZipAdapter;
 import com.ralrelix.book.appbase.BaseFragment;
+import com.ralrelix.book.http.Constant;
 import com.ralrelix.book.old.FindBookActivity;
 import com.ralrelix.book.utils.FileUtils;
 import com.ralrelix.reader.bean.AdStatus;
@@ -297,7 +298,7 @@ public class ZipFragment extends BaseFragment {
         manager.workwithPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new RuntimePermissionsManager.RequestCallback() {
             @Override
             public void requestSuccess() {
-                startActivityForResult(new Intent(getActivity(), FindBookActivity.class).putExtra("filePath", path).putExtra("type", ".txt"), 1);
+                startActivityForResult(new Intent(getActivity(), FindBookActivity.class).putExtra("filePath", path).putExtra("type", ".txt"), Constant.ACTIVITY_RESULT_1);
             }
 
             @Override
@@ -332,7 +333,7 @@ public class ZipFragment extends BaseFragment {
     }
 
     private void importBookIntent() {
-        startActivityForResult(new Intent(getActivity(), FileSelectActivity.class).putExtra("type", 1), 1);
+        startActivityForResult(new Intent(getActivity(), FileSelectActivity.class).putExtra("type", 1), Constant.ACTIVITY_RESULT_1);
     }
 
     private void showPermissionPhoto() {
@@ -363,7 +364,7 @@ public class ZipFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is used both by the file picker and by the folder screen, so returning
         // from either reloads the records, whatever the result code.
-        if (requestCode == 1) {
+        if (requestCode == Constant.ACTIVITY_RESULT_1) {
             loadList();
         }
         if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
