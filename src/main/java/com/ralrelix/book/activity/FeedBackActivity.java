@@ -88,10 +88,10 @@ public class FeedBackActivity extends BaseActivity {
         Observable<BaseModel> observable = RtRxOkHttp.getApiService().setFeedback(RequestBodyUtil.createRequestFormBody(params));
         // Loading is dismissed on both outcomes, but the activity only closes when the server
         // reports code 0; failures show no message here.
-        RtRxOkHttp.getInstance().createRtRx(observable, (Response, isSuccess, type) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (response, isSuccess, type) -> {
             dismissLoading();
             if (isSuccess) {
-                BaseModel model = Response;
+                BaseModel model = response;
                 toastMsg(model.msg);
                 if (model.code == Constant.HTTP_SUCCESS) {
                     finish();

@@ -85,15 +85,15 @@ public class DownloadingAdapter extends BaseQuickAdapter<DownloadSQLBean, BaseVi
     }
 
     /**
-     * Rebinds the rows from atto to cont inclusive. Positions with no stored holder, or whose
+     * Rebinds the rows first to last inclusive. Positions with no stored holder, or whose
      * holder is detached (position below 0) or recycled to another row, are skipped. Both bounds
      * must be valid indices of mData.
      */
-    public void notifyText(int atto, int cont) {
+    public void notifyText(int first, int last) {
         if (mViewHolder == null || mViewHolder.size() <= 0) {
             return;
         }
-        for (int i = atto; i <= cont; i++) {
+        for (int i = first; i <= last; i++) {
             if (this.mViewHolder.get(i) == null) {
                 continue;
             }

@@ -79,14 +79,14 @@ public class FileAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> {
 
         helper.setImageResource(R.id.iv_check, selectList.contains(bean) ? R.drawable.book_icon_27 : R.drawable.book_icon_26);
 
-        SimpleDateFormat sdf_ = new SimpleDateFormat("yyyy/MM/dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         // getModified is treated as seconds. Example: 1700000000 becomes 1700000000000 ms before
         // formatting as yyyy/MM/dd.
         cal.setTimeInMillis(bean.getModified() * 1000L);
-        String format_ = sdf_.format(cal.getTime());
+        String date = sdf.format(cal.getTime());
         String formatFileSize = formatFileSize(bean.getSize());
         helper.setText(R.id.tv_file_name, bean.getDisplayName())
-                .setText(R.id.tv_desc, format_ + "  " + formatFileSize);
+                .setText(R.id.tv_desc, date + "  " + formatFileSize);
 
         helper.setOnClickListener(R.id.cl_view,
                 new View.OnClickListener() {
@@ -171,15 +171,15 @@ public class FileAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> {
     private void showAd(BaseViewHolder helper, FileBean bean) {
         Log.e("qyh", "请求广告=渲染=" + helper.getAdapterPosition() + "");
         helper.setGone(R.id.ll_ad, true);
-        FrameLayout fl_content = helper.getView(R.id.fl_content);
-        if (fl_content.getChildCount() != 0)
-            fl_content.removeAllViews();
+        FrameLayout flContent = helper.getView(R.id.fl_content);
+        if (flContent.getChildCount() != 0)
+            flContent.removeAllViews();
         View adView = bean.gmNativeAd.getAdView();
         if (adView != null) {
             if (adView.getParent() != null) {
                 ((FrameLayout) adView.getParent()).removeAllViews();
             }
-            fl_content.addView(adView);
+            flContent.addView(adView);
         }
         bean.gmNativeAd.setExpressRenderListener(new MediationExpressRenderListener() {
             @Override
@@ -221,7 +221,7 @@ public class FileAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> {
                     if (bean.gmNativeAd.getAdView().getParent() != null) {
                         UIUtils.removeFromParent(bean.gmNativeAd.getAdView());
                     }
-                    fl_content.addView(bean.gmNativeAd.getAdView());
+                    flContent.addView(bean.gmNativeAd.getAdView());
                 }
             }
 

@@ -75,9 +75,9 @@ public abstract class BaseActivity extends McBaseActivity implements BaseUI {
      * ms give true, false, true, because the window restarts only on accepted clicks.
      */
     public boolean isClickEnabled() {
-        long tempTime = System.currentTimeMillis();
-        if (tempTime - firstTime > 1500) {
-            firstTime = tempTime;
+        long now = System.currentTimeMillis();
+        if (now - firstTime > 1500) {
+            firstTime = now;
             return true;
         }
         return false;

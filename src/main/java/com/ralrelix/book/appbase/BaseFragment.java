@@ -111,8 +111,8 @@ public abstract class BaseFragment extends McBaseFragment implements BaseUI {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                boolean temp = isVisible() && isResumed();
-                if (temp != isVisityToUser) {
+                boolean visible = isVisible() && isResumed();
+                if (visible != isVisityToUser) {
                     isVisityToUser = isVisible() && isResumed();
                     onUserVisityChange(isVisityToUser);
                 }

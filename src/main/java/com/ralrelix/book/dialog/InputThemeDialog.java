@@ -150,6 +150,6 @@ public class InputThemeDialog {
 
 
     public interface InputListener {
-        void send(String send);
+        void send(String text);
     }
 }

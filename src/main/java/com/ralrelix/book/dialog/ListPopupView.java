@@ -28,7 +28,7 @@ public class ListPopupView {
     CustomPopWindow selectorDialog = null;
 
     public interface onItemClick {
-        void onItemClick(int posion, String value);
+        void onItemClick(int position, String value);
     }
 
     onItemClick onItemClick;

@@ -278,10 +278,10 @@ public class DownloadFragment extends BaseFragment {
         listPopupView = new ListPopupView(getActivity(), Arrays.asList("重命名", "删除"));
         listPopupView.setOnItemClick(new ListPopupView.onItemClick() {
             @Override
-            public void onItemClick(final int posion, final String value) {
-                if (posion == 0) {
+            public void onItemClick(final int position, final String value) {
+                if (position == 0) {
                     startRename(bean);
-                } else if (posion == 1) {
+                } else if (position == 1) {
                     startDelete(bean);
                 }
             }

@@ -257,7 +257,7 @@ public class HomeFragemnt extends BaseFragment {
      * mirrors its label in tvSort. Values outside 0 to 3 leave every option unhighlighted and keep
      * the old label.
      */
-    private void updateUI(int p) {
+    private void updateUI(int type) {
         tvAll.setTextColor(Color.parseColor("#000000"));
         tvAll.setBackgroundColor(Color.parseColor("#00000000"));
         tvRead.setTextColor(Color.parseColor("#000000"));
@@ -266,22 +266,22 @@ public class HomeFragemnt extends BaseFragment {
         tvSize.setBackgroundColor(Color.parseColor("#00000000"));
         tvTime.setTextColor(Color.parseColor("#000000"));
         tvTime.setBackgroundColor(Color.parseColor("#00000000"));
-        if (p == 0) {
+        if (type == 0) {
             tvAll.setTextColor(Color.parseColor("#ffffff"));
             tvAll.setBackgroundResource(R.drawable.book_bg_10);
             tvSort.setText("全部");
         }
-        if (p == 1) {
+        if (type == 1) {
             tvTime.setTextColor(Color.parseColor("#ffffff"));
             tvTime.setBackgroundResource(R.drawable.book_bg_10);
             tvSort.setText("时间");
         }
-        if (p == 2) {
+        if (type == 2) {
             tvSize.setTextColor(Color.parseColor("#ffffff"));
             tvSize.setBackgroundResource(R.drawable.book_bg_10);
             tvSort.setText("大小");
         }
-        if (p == 3) {
+        if (type == 3) {
             tvRead.setTextColor(Color.parseColor("#ffffff"));
             tvRead.setBackgroundResource(R.drawable.book_bg_10);
             tvSort.setText("最近阅读");
@@ -293,8 +293,8 @@ public class HomeFragemnt extends BaseFragment {
      * 1572864.0. Units other than B, KB, MB or GB count as 0. A label without a space throws
      * ArrayIndexOutOfBoundsException.
      */
-    private Double getSizeData(String p) {
-        String[] split = p.split(" ");
+    private Double getSizeData(String size) {
+        String[] split = size.split(" ");
         if (split[1].equals("B")) {
             return Double.parseDouble(split[0]);
         } else if (split[1].equals("KB")) {
@@ -425,11 +425,11 @@ public class HomeFragemnt extends BaseFragment {
         InputThemeDialog dialog = new InputThemeDialog(getActivity(), "修改标题");
         dialog.setInputListener(new InputThemeDialog.InputListener() {
             @Override
-            public void send(String s) {
+            public void send(String name) {
                 // An empty title is ignored and the dialog stays open.
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(name)) {
                     MobclickAgent.onEvent(getActivity(), "bookChangeName");
-                    bookList.setBookname(s);
+                    bookList.setBookname(name);
                     bookAdapter.notifyDataSetChanged();
                     ContentValues values = new ContentValues();
                     values.put("bookname", bookList.getBookname());

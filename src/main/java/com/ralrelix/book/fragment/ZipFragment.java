@@ -406,9 +406,9 @@ public class ZipFragment extends BaseFragment {
     }
 
     @Override
-    public void onUserVisityChange(boolean visityTag) {
-        super.onUserVisityChange(visityTag);
-        changeAdStatus(visityTag ? AdStatus.resume : AdStatus.pause);
+    public void onUserVisityChange(boolean visibility) {
+        super.onUserVisityChange(visibility);
+        changeAdStatus(visibility ? AdStatus.resume : AdStatus.pause);
     }
 
     @Override
@@ -438,14 +438,14 @@ public class ZipFragment extends BaseFragment {
      */
     public void changeAdStatus(AdStatus adStatus) {
         if (!Utils.isEmptyList(ads)) {
-            for (TTFeedAd ad_feed : ads) {
+            for (TTFeedAd ad : ads) {
                 switch (adStatus) {
                     case resume:
                         break;
                     case pause:
                         break;
                     case destory:
-                        ad_feed.destroy();
+                        ad.destroy();
                         break;
                 }
             }

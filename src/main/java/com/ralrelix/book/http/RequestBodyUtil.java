@@ -54,10 +54,10 @@ public class RequestBodyUtil {
         return body;
     }
 
-    public static RequestBody createRequestBody(String s, File file) {
+    public static RequestBody createRequestBody(String name, File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         final RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
-        return builder.setType(MultipartBody.FORM).addFormDataPart(s, file.getName(), requestBody).build();
+        return builder.setType(MultipartBody.FORM).addFormDataPart(name, file.getName(), requestBody).build();
     }
     public static RequestBody createRequestFormBody(Map<String, String> params) {
         MultipartBody.Builder builder = new MultipartBody.Builder();

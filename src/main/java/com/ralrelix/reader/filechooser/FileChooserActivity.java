@@ -113,16 +113,16 @@ public class FileChooserActivity extends AppCompatActivity {
      * Does nothing when the permission is already granted; the result arrives through
      * onRequestPermissionsResult with requestCode.
      */
-    protected void checkPermission(final Activity activity, final String s, int requestCode,
+    protected void checkPermission(final Activity activity, final String permission, int requestCode,
                                    String content) {
-        if (ContextCompat.checkSelfPermission(activity, s) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             // The toast with content is shown only when the system says a rationale is due, which
             // is after an earlier denial; both branches then request the permission.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, s)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 Toast.makeText(this, content, Toast.LENGTH_SHORT).show();
-                ActivityCompat.requestPermissions(activity, new String[]{s}, requestCode);
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
             } else {
-                ActivityCompat.requestPermissions(activity, new String[]{s}, requestCode);
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
             }
         }
     }
