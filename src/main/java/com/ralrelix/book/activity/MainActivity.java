@@ -181,18 +181,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private void hideFragment(FragmentTransaction manager) {
+    private void hideFragment(FragmentTransaction transaction) {
         if (fragments[0] != null) {
-            manager.hide(fragments[0]);
+            transaction.hide(fragments[0]);
         }
         if (fragments[1] != null) {
-            manager.hide(fragments[1]);
+            transaction.hide(fragments[1]);
         }
         if (fragments[2] != null) {
-            manager.hide(fragments[2]);
+            transaction.hide(fragments[2]);
         }
         if (fragments[3] != null) {
-            manager.hide(fragments[3]);
+            transaction.hide(fragments[3]);
         }
         if (tvHome != null) {
             tvHome.setEnabled(true);

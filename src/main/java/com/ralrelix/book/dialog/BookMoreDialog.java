@@ -28,11 +28,11 @@ public class BookMoreDialog extends BaseDialog {
      TextView                        tvName;
      TextView                        tvDesc;
      TextView                        tvNameEdit;
-     BookList                        bookList;
+     BookList                        book;
 
-    public BookMoreDialog(Activity context, BookList bookList) {
+    public BookMoreDialog(Activity context, BookList book) {
         super(context);
-        this.bookList = bookList;
+        this.book = book;
     }
 
     public void setOnUserCLickListener(OnUserCLickListener onUserCLickListener) {
@@ -66,14 +66,14 @@ public class BookMoreDialog extends BaseDialog {
     private void initData() {
 
         // An empty cover path falls back to the bundled placeholder image.
-        if (TextUtils.isEmpty(bookList.getCover())) {
+        if (TextUtils.isEmpty(book.getCover())) {
             ivCover.setImageResource(R.drawable.book_bg_12);
         } else {
-            McApp.setImage(getContext(), bookList.getCover(), ivCover);
+            McApp.setImage(getContext(), book.getCover(), ivCover);
         }
 
 
-        tvName.setText(bookList.getBookname());
+        tvName.setText(book.getBookname());
         String        date     = "";
         Calendar      calendar = Calendar.getInstance();
         // Example: 1700000000000 ms formats to a yyyy/MM/dd date in the device time zone.
@@ -83,14 +83,14 @@ public class BookMoreDialog extends BaseDialog {
 
             // Filetime must be epoch milliseconds as a string; if parsing fails, date stays empty
             // and the label shows only the size.
-            calendar.setTimeInMillis(Long.parseLong(bookList.getFiletime()));
+            calendar.setTimeInMillis(Long.parseLong(book.getFiletime()));
             date = sdf.format(calendar.getTime());
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 
-        tvDesc.setText(date + "  " + bookList.getSize());
+        tvDesc.setText(date + "  " + book.getSize());
     }
 
     private void setListener() {

@@ -606,14 +606,14 @@ public class DownloadFragment extends BaseFragment {
      * Looks up by URL in the in-memory lists, in-progress first; the URL is the download key, so
      * the first match wins if two records share one.
      */
-    private DownloadSQLBean getRecordBean(String id) {
+    private DownloadSQLBean getRecordBean(String url) {
         for (DownloadSQLBean bean : downloadList) {
-            if (bean.getUrl().equals(id)) {
+            if (bean.getUrl().equals(url)) {
                 return bean;
             }
         }
         for (DownloadSQLBean bean : downloadFinishList) {
-            if (bean.getUrl().equals(id)) {
+            if (bean.getUrl().equals(url)) {
                 return bean;
             }
         }

@@ -378,7 +378,7 @@ public class HomeFragemnt extends BaseFragment {
     }
 
 
-    private void changeBookCover(BookList bookList) {
+    private void changeBookCover(BookList book) {
         new BottomSelectDialog(getActivity(), Arrays.asList("修改封面", "清除封面"), new BottomSelectDialog.OnSelectListener() {
             @Override
             public void onSelect(int pos) {
@@ -389,11 +389,11 @@ public class HomeFragemnt extends BaseFragment {
                         public void select(int type, Object... objects) {
                             if (type == 1) {
                                 String path = (String) objects[0];
-                                bookList.setCover(path);
+                                book.setCover(path);
                                 bookAdapter.notifyDataSetChanged();
                                 ContentValues values = new ContentValues();
-                                values.put("cover", bookList.getCover());
-                                DataSupport.update(BookList.class, values, bookList.getId());
+                                values.put("cover", book.getCover());
+                                DataSupport.update(BookList.class, values, book.getId());
                             }
                         }
                     }, PicSelectUtils.PicType.FilePath);
@@ -402,8 +402,8 @@ public class HomeFragemnt extends BaseFragment {
                     // a cleared cover may read differently before and after a reload.
                     ContentValues values = new ContentValues();
                     values.put("cover", "");
-                    bookList.setCover(null);
-                    DataSupport.update(BookList.class, values, bookList.getId());
+                    book.setCover(null);
+                    DataSupport.update(BookList.class, values, book.getId());
                     bookAdapter.notifyDataSetChanged();
                 }
             }
@@ -421,7 +421,7 @@ public class HomeFragemnt extends BaseFragment {
     }
 
 
-    private void showChanBookName(BookList bookList) {
+    private void showChanBookName(BookList book) {
         InputThemeDialog dialog = new InputThemeDialog(getActivity(), "修改标题");
         dialog.setInputListener(new InputThemeDialog.InputListener() {
             @Override
@@ -429,11 +429,11 @@ public class HomeFragemnt extends BaseFragment {
                 // An empty title is ignored and the dialog stays open.
                 if (!TextUtils.isEmpty(name)) {
                     MobclickAgent.onEvent(getActivity(), "bookChangeName");
-                    bookList.setBookname(name);
+                    book.setBookname(name);
                     bookAdapter.notifyDataSetChanged();
                     ContentValues values = new ContentValues();
-                    values.put("bookname", bookList.getBookname());
-                    DataSupport.update(BookList.class, values, bookList.getId());
+                    values.put("bookname", book.getBookname());
+                    DataSupport.update(BookList.class, values, book.getId());
                     dialog.dismissView();
                 }
             }
