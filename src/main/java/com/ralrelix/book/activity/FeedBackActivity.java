@@ -80,7 +80,7 @@ public class FeedBackActivity extends BaseActivity {
             e.printStackTrace();
         }
         // If the package lookup failed, packInfo is still null here and this line throws.
-        int resId = (packInfo).applicationInfo.labelRes;
+        int resId = packInfo.applicationInfo.labelRes;
         params.put("packageName", getPackageName());
         params.put("version", Utils.getVersionName(this));
         params.put("market", LApp.getChannel());
@@ -88,12 +88,12 @@ public class FeedBackActivity extends BaseActivity {
         Observable<BaseModel> observable = RtRxOkHttp.getApiService().setFeedback(RequestBodyUtil.createRequestFormBody(params));
         // Loading is dismissed on both outcomes, but the activity only closes when the server
         // reports code 0; failures show no message here.
-        RtRxOkHttp.getInstance().createRtRx(observable, (Response, isSuccess, type) -> {
+        RtRxOkHttp.getInstance().createRtRx(observable, (response, isSuccess, type) -> {
             dismissLoading();
             if (isSuccess) {
-                BaseModel model = (BaseModel) Response;
+                BaseModel model = response;
                 toastMsg(model.msg);
-                if (model.code == 0) {
+                if (model.code == Constant.HTTP_SUCCESS) {
                     finish();
                 }
             }

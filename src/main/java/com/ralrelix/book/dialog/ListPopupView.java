@@ -28,7 +28,7 @@ public class ListPopupView {
     CustomPopWindow selectorDialog = null;
 
     public interface onItemClick {
-        void onItemClick(int posion, String value);
+        void onItemClick(int position, String value);
     }
 
     onItemClick onItemClick;
@@ -55,7 +55,7 @@ public class ListPopupView {
 
     private void initView() {
         adapter = new PopupItemAdapter(mData);
-        recyclerView = (RecyclerView) popupView.findViewById(R.id.recy_data);
+        recyclerView = popupView.findViewById(R.id.recy_data);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         recyclerView.setAdapter(adapter);

@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,6 +34,7 @@ import com.ralrelix.book.appbase.BaseFragment;
 import com.ralrelix.book.dialog.BottomSelectDialog;
 import com.ralrelix.book.dialog.InputThemeDialog;
 import com.ralrelix.book.dialog.ListPopupView;
+import com.ralrelix.book.http.Constant;
 import com.ralrelix.book.old.FindBookActivity;
 import com.ralrelix.reader.db.DownloadSQLBean;
 import com.ralrelix.reader.util.AdManager;
@@ -85,15 +87,15 @@ public class DownloadFragment extends BaseFragment {
 
     @Override
     public void setListener() {
-        etUrl = (EditText) findView(R.id.et_url, layoutView);
-        ivDownloadStart = (ImageView) findView(R.id.iv_download_start, layoutView);
-        rbDownload = (RadioButton) findView(R.id.rb_download, layoutView);
-        rbFinish = (RadioButton) findView(R.id.rb_finish, layoutView);
-        llAd = (LinearLayout) findView(R.id.ll_ad, layoutView);
-        ivDownload = (ImageView) findView(R.id.iv_download, layoutView);
-        ivFinish = (ImageView) findView(R.id.iv_finish, layoutView);
-        rgTab = (RadioGroup) findView(R.id.rg_tab, layoutView);
-        recyData = (RecyclerView) findView(R.id.recy_data, layoutView);
+        etUrl = findView(R.id.et_url, layoutView);
+        ivDownloadStart = findView(R.id.iv_download_start, layoutView);
+        rbDownload = findView(R.id.rb_download, layoutView);
+        rbFinish = findView(R.id.rb_finish, layoutView);
+        llAd = findView(R.id.ll_ad, layoutView);
+        ivDownload = findView(R.id.iv_download, layoutView);
+        ivFinish = findView(R.id.iv_finish, layoutView);
+        rgTab = findView(R.id.rg_tab, layoutView);
+        recyData = findView(R.id.recy_data, layoutView);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recyData.setLayoutManager(linearLayoutManager);
         //下载中管理
@@ -276,19 +278,18 @@ public class DownloadFragment extends BaseFragment {
         listPopupView = new ListPopupView(getActivity(), Arrays.asList("重命名", "删除"));
         listPopupView.setOnItemClick(new ListPopupView.onItemClick() {
             @Override
-            public void onItemClick(final int posion, final String value) {
-                if (posion == 0) {
+            public void onItemClick(final int position, final String value) {
+                if (position == 0) {
                     startRename(bean);
-                } else if (posion == 1) {
+                } else if (position == 1) {
                     startDelete(bean);
                 }
             }
         });
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        View popupView = listPopupView.getPopupView();
-        // Gravity 0 with screen coordinates; the popup is placed 100dp to the left of the anchor.
-        listPopupView.showAtLocation(v, 0, location[0] - dp(100), location[1]);
+        // No gravity, so screen coordinates; the popup is placed 100dp to the left of the anchor.
+        listPopupView.showAtLocation(v, Gravity.NO_GRAVITY, location[0] - dp(100), location[1]);
     }
 
     private void startDelete(final DownloadSQLBean bean) {
@@ -388,7 +389,7 @@ public class DownloadFragment extends BaseFragment {
                 new RuntimePermissionsManager.RequestCallback() {
                     @Override
                     public void requestSuccess() {
-                        startActivityForResult(new Intent(getActivity(), FindBookActivity.class).putExtra("filePath", path).putExtra("type", ".txt"), 1);
+                        startActivityForResult(new Intent(getActivity(), FindBookActivity.class).putExtra("filePath", path).putExtra("type", ".txt"), Constant.ACTIVITY_RESULT_1);
                     }
 
                     @Override
@@ -424,23 +425,22 @@ public class DownloadFragment extends BaseFragment {
         DownloadSQLBean downloads = getRecordBean(urlString);
         if (downloads != null) {
             //表示已存在
-            final DownloadSQLBean finalDownloads = downloads;
             new PromptThemeDialog(getActivity(), "本地已存在下载记录，是否删除后重新下载?", new PromptThemeDialog.PromptClickSureListener() {
                 @Override
                 public void onSure() {
                     //现在下载记录中删除，然后在新建一个
-                    if (!TextUtils.isEmpty(finalDownloads.getTitle())) {
-                        File target = fileInDownloadDir(finalDownloads.getLocalpath(), finalDownloads.getTitle());
+                    if (!TextUtils.isEmpty(downloads.getTitle())) {
+                        File target = fileInDownloadDir(downloads.getLocalpath(), downloads.getTitle());
                         if (target != null) {
                             FileUtils.deleteFile(target);
                         }
                     }
-                    DataSupport.delete(DownloadSQLBean.class, finalDownloads.getId());
-                    if (downloadList.contains(finalDownloads)) {
-                        downloadList.remove(finalDownloads);
+                    DataSupport.delete(DownloadSQLBean.class, downloads.getId());
+                    if (downloadList.contains(downloads)) {
+                        downloadList.remove(downloads);
                     }
-                    if (downloadFinishList.contains(finalDownloads)) {
-                        downloadFinishList.remove(finalDownloads);
+                    if (downloadFinishList.contains(downloads)) {
+                        downloadFinishList.remove(downloads);
                     }
 
                     // Recursion after the removal: the lookup now fails, so this call takes the
@@ -543,7 +543,6 @@ public class DownloadFragment extends BaseFragment {
                 Log.e("qyh", "id===" + url + " progress" + progress);
                 DownloadSQLBean downloads = getRecordBean(url);
                 if (downloads != null) {
-                    int pro = downloads.progress;
                     downloads.progress = progress;
                     downloads.status = 1;
                 }
@@ -607,14 +606,14 @@ public class DownloadFragment extends BaseFragment {
      * Looks up by URL in the in-memory lists, in-progress first; the URL is the download key, so
      * the first match wins if two records share one.
      */
-    private DownloadSQLBean getRecordBean(String id) {
+    private DownloadSQLBean getRecordBean(String url) {
         for (DownloadSQLBean bean : downloadList) {
-            if (bean.getUrl().equals(id)) {
+            if (bean.getUrl().equals(url)) {
                 return bean;
             }
         }
         for (DownloadSQLBean bean : downloadFinishList) {
-            if (bean.getUrl().equals(id)) {
+            if (bean.getUrl().equals(url)) {
                 return bean;
             }
         }

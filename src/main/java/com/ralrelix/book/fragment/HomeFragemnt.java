@@ -31,6 +31,7 @@ import com.ralrelix.book.appbase.BaseFragment;
 import com.ralrelix.book.dialog.BookMoreDialog;
 import com.ralrelix.book.dialog.BottomSelectDialog;
 import com.ralrelix.book.dialog.InputThemeDialog;
+import com.ralrelix.book.http.Constant;
 import com.ralrelix.reader.ReadActivity;
 import com.ralrelix.reader.db.BookList;
 import com.umeng.analytics.MobclickAgent;
@@ -256,7 +257,7 @@ public class HomeFragemnt extends BaseFragment {
      * mirrors its label in tvSort. Values outside 0 to 3 leave every option unhighlighted and keep
      * the old label.
      */
-    private void updateUI(int p) {
+    private void updateUI(int type) {
         tvAll.setTextColor(Color.parseColor("#000000"));
         tvAll.setBackgroundColor(Color.parseColor("#00000000"));
         tvRead.setTextColor(Color.parseColor("#000000"));
@@ -265,22 +266,22 @@ public class HomeFragemnt extends BaseFragment {
         tvSize.setBackgroundColor(Color.parseColor("#00000000"));
         tvTime.setTextColor(Color.parseColor("#000000"));
         tvTime.setBackgroundColor(Color.parseColor("#00000000"));
-        if (p == 0) {
+        if (type == 0) {
             tvAll.setTextColor(Color.parseColor("#ffffff"));
             tvAll.setBackgroundResource(R.drawable.book_bg_10);
             tvSort.setText("全部");
         }
-        if (p == 1) {
+        if (type == 1) {
             tvTime.setTextColor(Color.parseColor("#ffffff"));
             tvTime.setBackgroundResource(R.drawable.book_bg_10);
             tvSort.setText("时间");
         }
-        if (p == 2) {
+        if (type == 2) {
             tvSize.setTextColor(Color.parseColor("#ffffff"));
             tvSize.setBackgroundResource(R.drawable.book_bg_10);
             tvSort.setText("大小");
         }
-        if (p == 3) {
+        if (type == 3) {
             tvRead.setTextColor(Color.parseColor("#ffffff"));
             tvRead.setBackgroundResource(R.drawable.book_bg_10);
             tvSort.setText("最近阅读");
@@ -292,8 +293,8 @@ public class HomeFragemnt extends BaseFragment {
      * 1572864.0. Units other than B, KB, MB or GB count as 0. A label without a space throws
      * ArrayIndexOutOfBoundsException.
      */
-    private Double getSizeData(String p) {
-        String[] split = p.split(" ");
+    private Double getSizeData(String size) {
+        String[] split = size.split(" ");
         if (split[1].equals("B")) {
             return Double.parseDouble(split[0]);
         } else if (split[1].equals("KB")) {
@@ -377,7 +378,7 @@ public class HomeFragemnt extends BaseFragment {
     }
 
 
-    private void changeBookCover(BookList bookList) {
+    private void changeBookCover(BookList book) {
         new BottomSelectDialog(getActivity(), Arrays.asList("修改封面", "清除封面"), new BottomSelectDialog.OnSelectListener() {
             @Override
             public void onSelect(int pos) {
@@ -388,11 +389,11 @@ public class HomeFragemnt extends BaseFragment {
                         public void select(int type, Object... objects) {
                             if (type == 1) {
                                 String path = (String) objects[0];
-                                bookList.setCover(path);
+                                book.setCover(path);
                                 bookAdapter.notifyDataSetChanged();
                                 ContentValues values = new ContentValues();
-                                values.put("cover", bookList.getCover());
-                                DataSupport.update(BookList.class, values, bookList.getId());
+                                values.put("cover", book.getCover());
+                                DataSupport.update(BookList.class, values, book.getId());
                             }
                         }
                     }, PicSelectUtils.PicType.FilePath);
@@ -401,8 +402,8 @@ public class HomeFragemnt extends BaseFragment {
                     // a cleared cover may read differently before and after a reload.
                     ContentValues values = new ContentValues();
                     values.put("cover", "");
-                    bookList.setCover(null);
-                    DataSupport.update(BookList.class, values, bookList.getId());
+                    book.setCover(null);
+                    DataSupport.update(BookList.class, values, book.getId());
                     bookAdapter.notifyDataSetChanged();
                 }
             }
@@ -420,19 +421,19 @@ public class HomeFragemnt extends BaseFragment {
     }
 
 
-    private void showChanBookName(BookList bookList) {
+    private void showChanBookName(BookList book) {
         InputThemeDialog dialog = new InputThemeDialog(getActivity(), "修改标题");
         dialog.setInputListener(new InputThemeDialog.InputListener() {
             @Override
-            public void send(String s) {
+            public void send(String name) {
                 // An empty title is ignored and the dialog stays open.
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(name)) {
                     MobclickAgent.onEvent(getActivity(), "bookChangeName");
-                    bookList.setBookname(s);
+                    book.setBookname(name);
                     bookAdapter.notifyDataSetChanged();
                     ContentValues values = new ContentValues();
-                    values.put("bookname", bookList.getBookname());
-                    DataSupport.update(BookList.class, values, bookList.getId());
+                    values.put("bookname", book.getBookname());
+                    DataSupport.update(BookList.class, values, book.getId());
                     dialog.dismissView();
                 }
             }
@@ -447,7 +448,7 @@ public class HomeFragemnt extends BaseFragment {
 
     private void importBookIntent() {
         startActivityForResult(new Intent(getActivity(), FileSelectActivity.class)
-                .putExtra("type", 0), 1);
+                .putExtra("type", 0), Constant.ACTIVITY_RESULT_1);
     }
 
     /**
@@ -510,7 +511,7 @@ public class HomeFragemnt extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         picSelectUtils.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == Constant.ACTIVITY_RESULT_1) {
             setOthers();
         }
         if (requestCode == 2) {

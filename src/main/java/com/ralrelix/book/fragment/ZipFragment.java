@@ -30,6 +30,7 @@ import com.ralrelix.book.R;
 import com.ralrelix.book.activity.FileSelectActivity;
 import com.ralrelix.book.adapter.ZipAdapter;
 import com.ralrelix.book.appbase.BaseFragment;
+import com.ralrelix.book.http.Constant;
 import com.ralrelix.book.old.FindBookActivity;
 import com.ralrelix.book.utils.FileUtils;
 import com.ralrelix.reader.bean.AdStatus;
@@ -73,13 +74,13 @@ public class ZipFragment extends BaseFragment {
 
     @Override
     public void setListener() {
-        flContent = (FrameLayout) findView(R.id.fl_content, layoutView);
-        tvBookImport = (TextView) findView(R.id.tv_book_import, layoutView);
-        recyData = (RecyclerView) findView(R.id.recy_data, layoutView);
-        llSort = (ShapeLinearLayout) findView(R.id.ll_sort, layoutView);
-        tvSort = (TextView) findView(R.id.tv_sort, layoutView);
-        etSearch = (TextView) findView(R.id.et_search, layoutView);
-        ivBookImport = (ImageView) findView(R.id.iv_book_import, layoutView);
+        flContent = findView(R.id.fl_content, layoutView);
+        tvBookImport = findView(R.id.tv_book_import, layoutView);
+        recyData = findView(R.id.recy_data, layoutView);
+        llSort = findView(R.id.ll_sort, layoutView);
+        tvSort = findView(R.id.tv_sort, layoutView);
+        etSearch = findView(R.id.et_search, layoutView);
+        ivBookImport = findView(R.id.iv_book_import, layoutView);
         tvBookImport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -139,9 +140,9 @@ public class ZipFragment extends BaseFragment {
     }
 
     private void initPopupWindow() {
-        tvAll = (TextView) popupView.findViewById(R.id.tv_all);
-        tvTime = (TextView) popupView.findViewById(R.id.tv_time);
-        tvSize = (TextView) popupView.findViewById(R.id.tv_size);
+        tvAll = popupView.findViewById(R.id.tv_all);
+        tvTime = popupView.findViewById(R.id.tv_time);
+        tvSize = popupView.findViewById(R.id.tv_size);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -297,7 +298,7 @@ public class ZipFragment extends BaseFragment {
         manager.workwithPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new RuntimePermissionsManager.RequestCallback() {
             @Override
             public void requestSuccess() {
-                startActivityForResult(new Intent(getActivity(), FindBookActivity.class).putExtra("filePath", path).putExtra("type", ".txt"), 1);
+                startActivityForResult(new Intent(getActivity(), FindBookActivity.class).putExtra("filePath", path).putExtra("type", ".txt"), Constant.ACTIVITY_RESULT_1);
             }
 
             @Override
@@ -332,7 +333,7 @@ public class ZipFragment extends BaseFragment {
     }
 
     private void importBookIntent() {
-        startActivityForResult(new Intent(getActivity(), FileSelectActivity.class).putExtra("type", 1), 1);
+        startActivityForResult(new Intent(getActivity(), FileSelectActivity.class).putExtra("type", 1), Constant.ACTIVITY_RESULT_1);
     }
 
     private void showPermissionPhoto() {
@@ -363,7 +364,7 @@ public class ZipFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is used both by the file picker and by the folder screen, so returning
         // from either reloads the records, whatever the result code.
-        if (requestCode == 1) {
+        if (requestCode == Constant.ACTIVITY_RESULT_1) {
             loadList();
         }
         if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
@@ -405,9 +406,9 @@ public class ZipFragment extends BaseFragment {
     }
 
     @Override
-    public void onUserVisityChange(boolean visityTag) {
-        super.onUserVisityChange(visityTag);
-        changeAdStatus(visityTag ? AdStatus.resume : AdStatus.pause);
+    public void onUserVisityChange(boolean visibility) {
+        super.onUserVisityChange(visibility);
+        changeAdStatus(visibility ? AdStatus.resume : AdStatus.pause);
     }
 
     @Override
@@ -437,14 +438,14 @@ public class ZipFragment extends BaseFragment {
      */
     public void changeAdStatus(AdStatus adStatus) {
         if (!Utils.isEmptyList(ads)) {
-            for (TTFeedAd ad_feed : ads) {
+            for (TTFeedAd ad : ads) {
                 switch (adStatus) {
                     case resume:
                         break;
                     case pause:
                         break;
                     case destory:
-                        ad_feed.destroy();
+                        ad.destroy();
                         break;
                 }
             }
