@@ -5,7 +5,7 @@ import com.bykv.vk.openvk.api.proto.Result;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.bytedance.sdk.openadsdk.api.adapter.q_2;
+import com.bytedance.sdk.openadsdk.api.adapter.BaseListenerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Converts the bridge's feed-load result into TTFeedAd objects for the listener given to the
  * constructor.
  */
-public class MediationNativeAdLoadAdapter extends q_2<TTAdNative.FeedAdListener> {
+public class MediationNativeAdLoadAdapter extends BaseListenerAdapter<TTAdNative.FeedAdListener> {
 
     public MediationNativeAdLoadAdapter(TTAdNative.FeedAdListener listener) {
         super(listener);
@@ -27,26 +27,27 @@ public class MediationNativeAdLoadAdapter extends q_2<TTAdNative.FeedAdListener>
         if (type == 1002) {
             if(result!=null&&result.isSuccess()) {
                 ValueSet valueSet = result.values();
-                // A success result with no values, or a null n, is dropped without any callback.
-                if (valueSet != null && n != null) {
+                // A success result with no values, or a null listener, is dropped without any
+                // callback.
+                if (valueSet != null && listener != null) {
                     List list = valueSet.objectValue(8030, List.class);
                     List<TTFeedAd> newList = new ArrayList<>();
                     if (list != null) {
                         for (int i = 0; i < list.size(); i++) {
-                            Bridge mediationNativeAdLoadAdapter = (Bridge) list.get(i);
-                            newList.add(new MediationNativeAdAdapter(mediationNativeAdLoadAdapter));
+                            Bridge adBridge = (Bridge) list.get(i);
+                            newList.add(new MediationNativeAdAdapter(adBridge));
                         }
-                        n.onFeedAdLoad(newList);
+                        listener.onFeedAdLoad(newList);
                     } else {
                         // A success result with no list is reported as error 80001.
-                        n.onError(80001, "list is null");
+                        listener.onError(80001, "list is null");
                     }
                 }
             }
         }else if(type==1001){
-            if(n!=null) {
+            if(listener!=null) {
                 // A null result is reported as -10000 with "unknown error".
-                n.onError(result==null?-10000:result.code(), result==null?"unknown error":result.message());
+                listener.onError(result==null?-10000:result.code(), result==null?"unknown error":result.message());
             }
         }
         return null;
