@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.ss.android.socialbase.appdownloader.q_2;
+import com.ss.android.socialbase.appdownloader.DisplayUtils;
 import com.ss.android.socialbase.downloader.downloader.DownloadComponentManager;
 import com.ss.android.socialbase.downloader.network.IDownloadHttpConnection;
 import com.ss.android.socialbase.downloader.utils.DownloadUtils;
@@ -19,47 +19,48 @@ import java.util.Map;
 
 /**
  * Process-wide cache of decoded bitmaps keyed by app id, filled asynchronously from a URL and
- * capped at n entries with least-recently-used eviction.
+ * capped at size entries with least-recently-used eviction.
  */
-public class q {
+public class AppBitmapCache {
     /**
      * size是缓存容量大小
      */
-    private static int n = 8;
+    private static int size = 8;
     /**
-     * volatile so the double-checked lock in n() never hands out a partly constructed instance.
+     * volatile so the double-checked lock in getInstance() never hands out a partly constructed
+     * instance.
      */
-    private volatile static q o = null;
+    private volatile static AppBitmapCache instance = null;
     /**
      * 单例模式获取当前类对象
      *
      */
-    public static q n() {
+    public static AppBitmapCache getInstance() {
         //判空操作
-        if(o==null){
-            synchronized(q.class){
+        if(instance==null){
+            synchronized(AppBitmapCache.class){
                 //判空操作
-                if(o==null)
-                    o=new q();
+                if(instance==null)
+                    instance=new AppBitmapCache();
             }
         }
-        return o;
+        return instance;
     }
-    private Map<Integer, Bitmap> q_3 = null;
-    private q() {
-        // Max size n (8) entries and initial capacity n/2 (4); the map grows past 4 as needed and
+    private Map<Integer, Bitmap> cache = null;
+    private AppBitmapCache() {
+        // At most size (8) entries and initial capacity size/2 (4); the map grows past 4 as needed and
         // evicts once a ninth entry is added. Synchronized, as IO threads put while the UI thread gets.
-        q_3 = Collections.synchronizedMap(new n<Integer, Bitmap>(n, n*1/2));
+        cache = Collections.synchronizedMap(new LruMap<Integer, Bitmap>(size, size*1/2));
     }
 
-    public Bitmap n(int appId) {
-        return q_3.get(appId);
+    public Bitmap getBitmap(int appId) {
+        return cache.get(appId);
     }
 
-    public void n(final int appId, final String url) {
+    public void loadBitmap(final int appId, final String url) {
         // Skips the request when there is no URL or the id is already cached, so repeated calls do
         // not refetch; two calls before the first finishes can still both download.
-        if (TextUtils.isEmpty(url) || n(appId) != null) {
+        if (TextUtils.isEmpty(url) || getBitmap(appId) != null) {
             return;
         }
         DownloadComponentManager.getIOThreadExecutor().submit(new Runnable() {
@@ -77,7 +78,7 @@ public class q {
                         is = connection.getInputStream();
                         // The whole body is buffered in memory because the bytes are read twice:
                         // once for bounds, once for the real decode.
-                        temp = o(is);
+                        temp = readStream(is);
                         bitmapStream = new ByteArrayInputStream(temp.toByteArray());
                         bitmapStream2 = new ByteArrayInputStream(temp.toByteArray());
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -88,16 +89,16 @@ public class q {
                                 width = options.outWidth;
                         int
                                 height = options.outHeight;
-                        int f = q_2.n(DownloadComponentManager.getAppContext(), 44f);
-                        // Target is 44 as passed to q_2.n for both sides; a 200x100 image against
+                        int targetSize = DisplayUtils.dipToPx(DownloadComponentManager.getAppContext(), 44f);
+                        // Target is 44 as passed to dipToPx for both sides; a 200x100 image against
                         // a 100 target gives min(round(2.0), round(1.0)) = 1.
-                        int inSampleSize = n(f, f, options);
+                        int inSampleSize = calculateInSampleSize(targetSize, targetSize, options);
                         options.inSampleSize = inSampleSize;
                         options.inJustDecodeBounds = false;
                         Bitmap bitmap = BitmapFactory.decodeStream(bitmapStream2, null, options);
                         // A failed decode can put null here; a null entry reads back as absent, so
                         // a later call retries.
-                        q_3.put(appId, bitmap);
+                        cache.put(appId, bitmap);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -112,7 +113,7 @@ public class q {
      * Returns 1 when the image already fits; otherwise the smaller of the rounded width and height
      * ratios, e.g. 400x300 against 100x100 gives min(4, 3) = 3.
      */
-    public static int n(int reqWidth, int reqHeight, BitmapFactory.Options options) {
+    public static int calculateInSampleSize(int reqWidth, int reqHeight, BitmapFactory.Options options) {
         int inSampleSize = 1;
         if (options.outWidth > reqWidth || options.outHeight > reqHeight) {
             inSampleSize = Math.min(Math.round((float) options.outWidth / (float) reqWidth), Math.round((float) options.outHeight / (float) reqHeight));
@@ -120,7 +121,7 @@ public class q {
         return inSampleSize;
     }
 
-    private static ByteArrayOutputStream o(InputStream inStream) throws IOException {
+    private static ByteArrayOutputStream readStream(InputStream inStream) throws IOException {
         ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len = -1;
@@ -135,19 +136,19 @@ public class q {
 
     /**
      * Access-ordered LinkedHashMap (third constructor argument true), so get() refreshes an entry
-     * and removeEldestEntry drops the least recently used once size exceeds n.
+     * and removeEldestEntry drops the least recently used once size exceeds maxSize.
      */
-    private static class n<K, T> extends LinkedHashMap<K, T> {
-        final int n;
+    private static class LruMap<K, T> extends LinkedHashMap<K, T> {
+        final int maxSize;
 
-        public n(int maxSize, int capacity){
+        public LruMap(int maxSize, int capacity){
             super(capacity, 0.75F, true);
-            this.n = maxSize;
+            this.maxSize = maxSize;
         }
 
         @Override
         protected boolean removeEldestEntry(Map.Entry<K, T> eldest) {
-            return this.size() > this.n;
+            return this.size() > this.maxSize;
         }
     }
 }
