@@ -7,21 +7,21 @@ import android.os.Bundle;
 /**
  * App前后台状态监听
  */
-class n implements Application.ActivityLifecycleCallbacks {
+class AppStateTracker implements Application.ActivityLifecycleCallbacks {
     /**
      * Count of started but not yet stopped activities; the app is in the background only when this
      * falls back to zero.
      */
-    private int o = 0;
-    private static volatile boolean n;
-    private n_2 q;
+    private int startedCount = 0;
+    private static volatile boolean background;
+    private OnAppStateChangeListener listener;
     /**
      * 是否处于后台
      *
      * @return 是否处于后台
      */
-    public Boolean n() {
-        return n;
+    public Boolean isBackground() {
+        return background;
     }
 
     @Override
@@ -32,12 +32,12 @@ class n implements Application.ActivityLifecycleCallbacks {
     public void onActivityStarted(Activity activity) {
         // Each start increments the count, so a new activity starting before the previous one
         // stops never reports background in between.
-        o++;
+        startedCount++;
         //设置进入前台状态
-        n = false;
+        background = false;
 
-        if (q != null) {
-            q.o();
+        if (listener != null) {
+            listener.onForeground();
         }
     }
 
@@ -51,15 +51,15 @@ class n implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        o--;
-        // Only the last stop flips to background; n reads null-free as a boxed Boolean and starts
-        // false.
-        if (o == 0) {
+        startedCount--;
+        // Only the last stop flips to background; background reads null-free as a boxed Boolean and
+        // starts false.
+        if (startedCount == 0) {
             //设置进入后台状态
-            n = true;
+            background = true;
 
-            if (q != null) {
-                q.n();
+            if (listener != null) {
+                listener.onBackground();
             }
         }
     }
@@ -72,13 +72,13 @@ class n implements Application.ActivityLifecycleCallbacks {
     public void onActivityDestroyed(Activity activity) {
     }
 
-    public void n(n_2 q) {
-        this.q = q;
+    public void setListener(OnAppStateChangeListener listener) {
+        this.listener = listener;
     }
 
-    public interface n_2 {
-        void n();
+    public interface OnAppStateChangeListener {
+        void onBackground();
 
-        void o();
+        void onForeground();
     }
 }
