@@ -78,7 +78,7 @@ public class MediationManagerVisitor implements IMediationManager {
             MediationValueSetBuilder b = MediationValueSetBuilder.create();
             b.add(8007, adSlot.getCodeId());
             Log.i("TMe", "canRequestMediation call success");
-            return (Boolean) gromoreBridge.call(8151, b.build(), Boolean.class);
+            return gromoreBridge.call(8151, b.build(), Boolean.class);
         } else {
             Log.i("TMe", "canRequestMediation mGromoreBridge = " + gromoreBridge);
             Log.i("TMe", "canRequestMediation adSlot = " + adSlot);
@@ -197,7 +197,7 @@ public class MediationManagerVisitor implements IMediationManager {
     @Override
     public void loadDrawToken(Context context, AdSlot adSlot, IMediationDrawAdTokenCallback iMediationDrawAdTokenCallback) {
         loadManagerBridge();
-        if (managerBridge != null && managerBridge != null) {
+        if (managerBridge != null) {
             MediationValueSetBuilder b = MediationValueSetBuilder.create();
             b.add(8009, context);
             b.add(8438, adSlot);
@@ -210,7 +210,7 @@ public class MediationManagerVisitor implements IMediationManager {
     public Map<String, Object> getMediationExtraInfo() {
         loadManagerBridge();
         // Null when no bridge is available; otherwise the bridge's map is returned as it comes.
-        return managerBridge != null ? (Map) managerBridge.call(8259, null, Map.class) : null;
+        return managerBridge != null ? managerBridge.call(8259, null, Map.class) : null;
     }
 
     @Override

@@ -186,7 +186,7 @@ public class NativeAdLoadAdapter extends BaseListenerAdapter<TTAdNative.NativeAd
         @Override
         public Bitmap getAdLogo() {
             if (hasValues()) {
-                return (Bitmap) values.objectValue(6058, Bitmap.class);
+                return values.objectValue(6058, Bitmap.class);
             }
             return null;
         }

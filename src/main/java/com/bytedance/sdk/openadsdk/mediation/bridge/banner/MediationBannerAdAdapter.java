@@ -79,7 +79,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
         // it.
         builder.add(8304, this);
         if (bridge != null) {
-            View view = (View) bridge.call(8113, builder.build(), View.class);
+            View view = bridge.call(8113, builder.build(), View.class);
             if (view != null) {
                 return view;
             }
@@ -186,7 +186,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
     public Map<String, Object> getMediaExtraInfo() {
         // Never returns null: a missing bridge or a null reply yields a new empty HashMap.
         if (bridge != null) {
-            Map map = (Map) bridge.call(8239, null, Map.class);
+            Map map = bridge.call(8239, null, Map.class);
             if (map != null) {
                 return map;
             }
@@ -221,7 +221,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
                 public boolean isReady() {
                     if (bridge != null) {
                         // A null reply counts as not ready.
-                        Boolean b = (Boolean) bridge.call(8199, null, Boolean.class);
+                        Boolean b = bridge.call(8199, null, Boolean.class);
                         if (b != null) {
                             return b;
                         }
@@ -255,7 +255,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
                     if (bridge != null) {
                         // Unlike isReady, these getters return null when there is no bridge and
                         // pass the bridge's reply through unchecked, null included.
-                        return (List<MediationAdLoadInfo>) bridge.call(8201, null, List.class);
+                        return bridge.call(8201, null, List.class);
                     }
 
                     return null;
@@ -264,7 +264,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
                 @Override
                 public List<MediationAdEcpmInfo> getMultiBiddingEcpm() {
                     if (bridge != null) {
-                        return (List<MediationAdEcpmInfo>) bridge.call(8202, null, List.class);
+                        return bridge.call(8202, null, List.class);
                     }
                     return null;
                 }
@@ -272,7 +272,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
                 @Override
                 public MediationAdEcpmInfo getBestEcpm() {
                     if (bridge != null) {
-                        return (MediationAdEcpmInfo) bridge.call(8203, null, MediationAdEcpmInfo.class);
+                        return bridge.call(8203, null, MediationAdEcpmInfo.class);
                     }
 
                     return null;
@@ -281,7 +281,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
                 @Override
                 public List<MediationAdEcpmInfo> getCacheList() {
                     if (bridge != null) {
-                        return (List<MediationAdEcpmInfo>) bridge.call(8204, null, List.class);
+                        return bridge.call(8204, null, List.class);
                     }
 
                     return null;
@@ -290,7 +290,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
                 @Override
                 public MediationAdEcpmInfo getShowEcpm() {
                     if (bridge != null) {
-                        return (MediationAdEcpmInfo) bridge.call(8205, null, MediationAdEcpmInfo.class);
+                        return bridge.call(8205, null, MediationAdEcpmInfo.class);
                     }
 
                     return null;

@@ -97,7 +97,7 @@ public class MediationAdSlotUtil {
             }
 
             public Map<String, Object> getExtraObject() {
-                return splashSet != null ? (Map)splashSet.objectValue(8449, Map.class) : null;
+                return splashSet != null ? splashSet.objectValue(8449, Map.class) : null;
             }
 
             public boolean isBidNotify() {
