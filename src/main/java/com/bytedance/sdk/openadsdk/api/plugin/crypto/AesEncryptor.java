@@ -17,9 +17,9 @@ public class AesEncryptor {
         SecretKeySpec key = new SecretKeySpec(encryptKey.getBytes(), "AES");
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(1, key, new IvParameterSpec(iv.getBytes()));
+            cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv.getBytes()));
             byte[] encrypt = cipher.doFinal(str.getBytes("utf-8"));
-            return Base64.encodeToString(encrypt, 0);
+            return Base64.encodeToString(encrypt, Base64.DEFAULT);
         } catch (Throwable th) {
             return base64Str;
         }

@@ -101,7 +101,7 @@ public class MessagePacker {
      * SecureRandom.
      */
     private static SecureRandom createSecureRandom() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 return SecureRandom.getInstanceStrong();
             } catch (Throwable e) {
