@@ -51,8 +51,7 @@ public class NativeAdLoadAdapter extends BaseListenerAdapter<TTAdNative.NativeAd
                 List<?> objects = values.objectValue(20030, List.class);
                 if (listener != null) {
                     // A null list from the result is passed on as null, not as an empty list.
-                    List<TTNativeAd> ad = convertAds(objects);
-                    listener.onNativeAdLoad(ad);
+                    listener.onNativeAdLoad(convertAds(objects));
                 }
             }
         } else if (event == 1001) {
@@ -324,8 +323,7 @@ public class NativeAdLoadAdapter extends BaseListenerAdapter<TTAdNative.NativeAd
                             for (int i = 0; i < list.size(); i++) {
                                 if (list.get(i) instanceof Bridge) {
                                     Bridge bridge = (Bridge) list.get(i);
-                                    BridgeFilterWord w = new BridgeFilterWord(bridge);
-                                    words.add(w);
+                                    words.add(new BridgeFilterWord(bridge));
                                 }
                             }
                             return words;

@@ -13,7 +13,6 @@ public class AesEncryptor {
      * Base64 with default flags, or null on any failure.
      */
     public static String aesEncrypt(String str, String iv, String encryptKey) {
-        String base64Str = null;
         SecretKeySpec key = new SecretKeySpec(encryptKey.getBytes(), "AES");
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
@@ -21,7 +20,7 @@ public class AesEncryptor {
             byte[] encrypt = cipher.doFinal(str.getBytes("utf-8"));
             return Base64.encodeToString(encrypt, Base64.DEFAULT);
         } catch (Throwable th) {
-            return base64Str;
+            return null;
         }
     }
 }

@@ -30,10 +30,8 @@ public class HexEncoder {
             // Masking with 0xFF maps a negative byte to 0..255, so the shift brings in no sign
             // bits.
             int c = bytes[j + offset] & 0xFF;
-            int index0 = i + 1;
-            out[i] = HEX_DIGITS[c >> 4];
-            i = index0 + 1;
-            out[index0] = HEX_DIGITS[c & 0xF];
+            out[i++] = HEX_DIGITS[c >> 4];
+            out[i++] = HEX_DIGITS[c & 0xF];
         }
         return new String(out, 0, strLength);
     }
