@@ -15,10 +15,10 @@ public class MediationAppDialogClickListenerImpl implements Bridge, MediationApp
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
+    public <T> T call(int type, ValueSet valueSet, Class<T> cls) {
         // Only call code 8212 is handled; its button type is read from key 8095. Every call
         // returns null.
-        if (i == 8212) {
+        if (type == 8212) {
             this.onButtonClick(valueSet.intValue(8095));
         }
 

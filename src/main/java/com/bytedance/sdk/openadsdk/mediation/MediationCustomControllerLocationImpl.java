@@ -27,7 +27,7 @@ public class MediationCustomControllerLocationImpl implements Bridge {
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
+    public <T> T call(int type, ValueSet valueSet, Class<T> cls) {
         return null;
     }
 }

@@ -48,16 +48,16 @@ public class MediationDrawAdTokenCallbackImpl implements Bridge, IMediationDrawA
     }
 
     @Override
-    public void onAdTokenLoaded(String s, IMediationDrawTokenInfo iMediationDrawTokenInfo) {
+    public void onAdTokenLoaded(String adm, IMediationDrawTokenInfo iMediationDrawTokenInfo) {
         if (mTokenCallback != null) {
-            this.mTokenCallback.onAdTokenLoaded(s, iMediationDrawTokenInfo);
+            this.mTokenCallback.onAdTokenLoaded(adm, iMediationDrawTokenInfo);
         }
     }
 
     @Override
-    public void onAdTokenLoadedFail(int i, String s) {
+    public void onAdTokenLoadedFail(int errorCode, String errorMsg) {
         if (mTokenCallback != null) {
-            this.mTokenCallback.onAdTokenLoadedFail(i, s);
+            this.mTokenCallback.onAdTokenLoadedFail(errorCode, errorMsg);
         }
     }
 }

@@ -121,11 +121,11 @@ public class MediationManagerVisitor implements IMediationManager {
     }
 
     @Override
-    public void setPulisherDid(String s) {
+    public void setPulisherDid(String publisherDid) {
         loadManagerBridge();
         if (managerBridge != null) {
             MediationValueSetBuilder b = MediationValueSetBuilder.create();
-            b.add(8435, s);
+            b.add(8435, publisherDid);
             managerBridge.call(8252, b.build(), null);
         }
     }
@@ -214,11 +214,11 @@ public class MediationManagerVisitor implements IMediationManager {
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
+    public <T> T call(int type, ValueSet valueSet, Class<T> cls) {
         loadManagerBridge();
         if (managerBridge != null) {
             try {
-                return managerBridge.call(i, valueSet, cls);
+                return managerBridge.call(type, valueSet, cls);
             } catch (Throwable th) {
                 th.printStackTrace();
             }

@@ -34,10 +34,10 @@ public class MediationNativeToBannerListenerImpl extends MediationNativeToBanner
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
+    public <T> T call(int type, ValueSet valueSet, Class<T> cls) {
         // Only call code 8488 is handled, and every other code returns null. The listener's result
         // is cast to T unchecked and returned as is.
-        if (i == 8488) {
+        if (type == 8488) {
             // Every field is read up front into final locals so the anonymous info object below
             // can capture them. Its getters return these captured values.
             final String title = valueSet.stringValue(8045);

@@ -43,7 +43,7 @@ public class MediationViewBinderImpl implements Bridge {
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
+    public <T> T call(int type, ValueSet valueSet, Class<T> cls) {
         // No call codes are handled, so call always returns null.
         return null;
     }

@@ -38,11 +38,11 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
+    public <T> T call(int type, ValueSet valueSet, Class<T> cls) {
         // Code 1008 forwards onAdShow, 1009 forwards onAdClicked, and 1014 forwards the dislike
         // selection plus onAdDismiss. Each listener that is set receives the event, with a null
         // view and 0 as arguments. Other codes are ignored, and call always returns null.
-        switch (i) {
+        switch (type) {
             case 1008: if (expressListener != null) {
                 expressListener.onAdShow(null, 0);
             }
@@ -90,7 +90,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
     }
 
     @Override
-    public void setSlideIntervalTime(int i) {
+    public void setSlideIntervalTime(int time) {
 
     }
 
@@ -136,7 +136,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
     }
 
     @Override
-    public void setCanInterruptVideoPlay(boolean b) {
+    public void setCanInterruptVideoPlay(boolean canInterruptVideoPlay) {
 
     }
 
@@ -196,17 +196,17 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
     }
 
     @Override
-    public void setPrice(Double aDouble) {
+    public void setPrice(Double price) {
 
     }
 
     @Override
-    public void win(Double aDouble) {
+    public void win(Double price) {
 
     }
 
     @Override
-    public void loss(Double aDouble, String s, String s1) {
+    public void loss(Double price, String lossReason, String winBidder) {
 
     }
 
@@ -236,7 +236,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
                 }
 
                 @Override
-                public void setUseCustomVideo(boolean b) {
+                public void setUseCustomVideo(boolean useCustom) {
 
                 }
 

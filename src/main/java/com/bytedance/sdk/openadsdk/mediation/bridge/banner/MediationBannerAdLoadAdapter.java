@@ -20,10 +20,10 @@ public class MediationBannerAdLoadAdapter extends BridgeListenerBase<TTAdNative.
     }
 
     @Override
-    public ValueSet onEvent(int i, Result result) {
+    public ValueSet onEvent(int type, Result result) {
         // A successful 1002 result delivers a one-element list. The bridge read from the values is
         // wrapped even if it is null.
-        if (i == 1002 && result != null && result.isSuccess()) {
+        if (type == 1002 && result != null && result.isSuccess()) {
             ValueSet valueSet = result.values();
             // A successful result without values notifies no one.
             if (valueSet != null) {
@@ -34,7 +34,7 @@ public class MediationBannerAdLoadAdapter extends BridgeListenerBase<TTAdNative.
                     listener.onNativeExpressAdLoad(bannerAdList);
                 }
             }
-        } else if (i == 1001) {
+        } else if (type == 1001) {
             // With no result, the error is reported as code -10000 and "unknown error".
             if (listener != null) {
                 listener.onError(result != null ? result.code() : -10000, result != null ? result.message() : "unknown error");
@@ -42,7 +42,7 @@ public class MediationBannerAdLoadAdapter extends BridgeListenerBase<TTAdNative.
         } else {
             // Every other code goes to the base class, including 1002 with a null or failed
             // result.
-            return super.onEvent(i, result);
+            return super.onEvent(type, result);
         }
 
         return null;

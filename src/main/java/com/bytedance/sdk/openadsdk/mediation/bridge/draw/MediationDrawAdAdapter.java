@@ -219,12 +219,12 @@ public class MediationDrawAdAdapter implements Bridge, TTDrawFeedAd {
     }
 
     @Override
-    public void setPauseIcon(Bitmap bitmap, int i) {
+    public void setPauseIcon(Bitmap bitmap, int iconSize) {
 
     }
 
     @Override
-    public void setCanInterruptVideoPlay(boolean b) {
+    public void setCanInterruptVideoPlay(boolean canInterruptVideoPlay) {
 
     }
 
@@ -303,22 +303,22 @@ public class MediationDrawAdAdapter implements Bridge, TTDrawFeedAd {
             }
 
             @Override
-            public void reportVideoStartError(int errorCode, int arg2) {
+            public void reportVideoStartError(int errorCode, int extraCode) {
                 if (bridge != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
                     builder.add(8014, errorCode);
-                    builder.add(8075, arg2);
+                    builder.add(8075, extraCode);
                     bridge.call(8171, builder.build(), Void.class);
                 }
             }
 
             @Override
-            public void reportVideoError(long position, int errorCode, int arg3) {
+            public void reportVideoError(long position, int errorCode, int extraCode) {
                 if (bridge != null) {
                     MediationValueSetBuilder builder = MediationValueSetBuilder.create();
                     builder.add(8074, position);
                     builder.add(8014, errorCode);
-                    builder.add(8075, arg3);
+                    builder.add(8075, extraCode);
                     bridge.call(8172, builder.build(), Void.class);
                 }
             }
@@ -668,7 +668,7 @@ public class MediationDrawAdAdapter implements Bridge, TTDrawFeedAd {
     }
 
     @Override
-    public void loss(Double a, String b, String c) {
+    public void loss(Double price, String lossReason, String winBidder) {
 
     }
 

@@ -17,11 +17,11 @@ public class MediationDrawAdLoadAdapter extends BridgeListenerBase<TTAdNative.Dr
     }
 
     @Override
-    public ValueSet onEvent(int method, Result callback) {
+    public ValueSet onEvent(int method, Result result) {
         // Only method 1002 with a successful result delivers ads. A failed 1002, or any other
         // method apart from 1001, is ignored.
-        if (method == 1002 && callback != null && callback.isSuccess()) {
-            ValueSet valueSet = callback.values();
+        if (method == 1002 && result != null && result.isSuccess()) {
+            ValueSet valueSet = result.values();
             // With no value set or no listener, a successful load produces no callback at all.
             if (valueSet != null && listener != null) {
                 List drawList = valueSet.objectValue(8030, List.class);
@@ -40,7 +40,7 @@ public class MediationDrawAdLoadAdapter extends BridgeListenerBase<TTAdNative.Dr
             }
         } else if (method == 1001 && listener != null) {
             // With a null result, this falls back to code -10000 and the message "unknown error".
-            listener.onError(callback != null ? callback.code() : -10000, callback != null ? callback.message() : "unknown error");
+            listener.onError(result != null ? result.code() : -10000, result != null ? result.message() : "unknown error");
         }
         return null;
     }

@@ -107,9 +107,10 @@ public class MediationInterstitialFullAdAdapter implements Bridge, TTFullScreenV
     }
 
     @Override
-    public void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes ritScenes, String s) {
+    public void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes ritScenes, String customScenesId) {
         Log.e("TTMediationSDK", "mediation_InterstitialFull showFullScreenVideoAd with ritScense");
-        // ritScenes and s are dropped, so this behaves exactly like the one-argument overload.
+        // ritScenes and customScenesId are dropped, so this behaves exactly like the one-argument
+        // overload.
         showFullScreenVideoAd(activity);
     }
 

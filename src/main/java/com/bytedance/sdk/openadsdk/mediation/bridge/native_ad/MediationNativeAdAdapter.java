@@ -607,7 +607,7 @@ public class MediationNativeAdAdapter implements Bridge, TTFeedAd {
             }
 
             @Override
-            public void setDislikeSource(String s) {
+            public void setDislikeSource(String source) {
 
             }
 
@@ -648,7 +648,7 @@ public class MediationNativeAdAdapter implements Bridge, TTFeedAd {
     }
 
     @Override
-    public void setPrice(Double aDouble) {
+    public void setPrice(Double price) {
 
     }
 
@@ -784,12 +784,12 @@ public class MediationNativeAdAdapter implements Bridge, TTFeedAd {
     }
 
     @Override
-    public void loss(Double aDouble, String s, String s1) {
+    public void loss(Double price, String lossReason, String winBidder) {
 
     }
 
     @Override
-    public void win(Double aDouble) {
+    public void win(Double price) {
 
     }
 

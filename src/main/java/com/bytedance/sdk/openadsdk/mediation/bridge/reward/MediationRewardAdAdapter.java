@@ -108,17 +108,17 @@ public class MediationRewardAdAdapter implements Bridge, TTRewardVideoAd {
     }
 
     @Override
-    public void setPrice(Double aDouble) {
+    public void setPrice(Double price) {
 
     }
 
     @Override
-    public void win(Double aDouble) {
+    public void win(Double price) {
 
     }
 
     @Override
-    public void loss(Double aDouble, String s, String s1) {
+    public void loss(Double price, String lossReason, String winBidder) {
 
     }
 
