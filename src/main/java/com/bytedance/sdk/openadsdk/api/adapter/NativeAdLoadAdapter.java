@@ -168,14 +168,14 @@ public class NativeAdLoadAdapter extends BaseListenerAdapter<TTAdNative.NativeAd
             // Key 6057 holds an image bridge answering 6047 to 6050 with height, width, url and
             // duration.
             if (hasValues()) {
-                Bridge cb = values.objectValue(6057, Bridge.class);
-                if (cb != null) {
+                Bridge imageBridge = values.objectValue(6057, Bridge.class);
+                if (imageBridge != null) {
                     // These casts unbox the call results, so a null height, width or duration from
                     // the bridge throws here.
-                    int height = (int) cb.call(6047, null, null);
-                    int width = (int) cb.call(6048, null, null);
-                    String url = cb.call(6049, null, null);
-                    double duration = (double) cb.call(6050, null, null);
+                    int height = (int) imageBridge.call(6047, null, null);
+                    int width = (int) imageBridge.call(6048, null, null);
+                    String url = imageBridge.call(6049, null, null);
+                    double duration = (double) imageBridge.call(6050, null, null);
                     return new NativeImage(height, width, url, duration);
                 }
             }
@@ -252,12 +252,12 @@ public class NativeAdLoadAdapter extends BaseListenerAdapter<TTAdNative.NativeAd
         @Override
         public TTImage getIcon() {
             if (hasValues()) {
-                Bridge cb = values.objectValue(6066, Bridge.class);
-                if (cb != null) {
-                    int height = (int) cb.call(6047, null, null);
-                    int width = (int) cb.call(6048, null, null);
-                    String url = cb.call(6049, null, null);
-                    double duration = (double) cb.call(6050, null, null);
+                Bridge imageBridge = values.objectValue(6066, Bridge.class);
+                if (imageBridge != null) {
+                    int height = (int) imageBridge.call(6047, null, null);
+                    int width = (int) imageBridge.call(6048, null, null);
+                    String url = imageBridge.call(6049, null, null);
+                    double duration = (double) imageBridge.call(6050, null, null);
                     return new NativeImage(height, width, url, duration);
                 }
             }
@@ -271,18 +271,18 @@ public class NativeAdLoadAdapter extends BaseListenerAdapter<TTAdNative.NativeAd
             if (hasValues()) {
                 List images = values.objectValue(6067, List.class);
                 if (images != null) {
-                    List<TTImage> ads = new ArrayList<>();
+                    List<TTImage> imageList = new ArrayList<>();
                     for (int i = 0; i < images.size(); i++) {
                         if (images.get(i) instanceof Bridge) {
-                            Bridge cb = (Bridge) images.get(i);
-                            int height = (int) cb.call(6047, null, null);
-                            int width = (int) cb.call(6048, null, null);
-                            String url = cb.call(6049, null, null);
-                            double duration = (double) cb.call(6050, null, null);
-                            ads.add(new NativeImage(height, width, url, duration));
+                            Bridge imageBridge = (Bridge) images.get(i);
+                            int height = (int) imageBridge.call(6047, null, null);
+                            int width = (int) imageBridge.call(6048, null, null);
+                            String url = imageBridge.call(6049, null, null);
+                            double duration = (double) imageBridge.call(6050, null, null);
+                            imageList.add(new NativeImage(height, width, url, duration));
                         }
                     }
-                    return ads;
+                    return imageList;
                 }
             }
 
@@ -333,17 +333,17 @@ public class NativeAdLoadAdapter extends BaseListenerAdapter<TTAdNative.NativeAd
 
                     @Override
                     public PersonalizationPrompt getPersonalizationPrompt() {
-                        Bridge b = dislikeBridge.call(6035, null, Bridge.class);
-                        if (b != null) {
+                        Bridge promptBridge = dislikeBridge.call(6035, null, Bridge.class);
+                        if (promptBridge != null) {
                             return new PersonalizationPrompt() {
                                 @Override
                                 public String getUrl() {
-                                    return b.call(6031, null, String.class);
+                                    return promptBridge.call(6031, null, String.class);
                                 }
 
                                 @Override
                                 public String getName() {
-                                    return b.call(6033, null, String.class);
+                                    return promptBridge.call(6033, null, String.class);
                                 }
                             };
                         }
@@ -638,10 +638,10 @@ public class NativeAdLoadAdapter extends BaseListenerAdapter<TTAdNative.NativeAd
         }
 
         @Override
-        public void loss(Double price, String lossWinnerPrice, String adnName) {
+        public void loss(Double price, String lossReason, String adnName) {
             if (hasBridge()) {
                 ValueSet set = ValueSetBuilder.create().add(20023, price)
-                        .add(20024, lossWinnerPrice)
+                        .add(20024, lossReason)
                         .add(20025, adnName)
                         .build();
                 bridge.call(6089, set, null);
