@@ -68,7 +68,7 @@ public class FeedAdListenerBridge extends BridgeListenerBase<TTAdNative.FeedAdLi
     }
 
     /**
-     * Inherits the bridge, the values and the common native-ad calls from NativeAdImpl, and adds
+     * Inherits the bridge, the values and the common native-ad calls from BridgeNativeAd, and adds
      * feed-only video calls.
      */
     static class FeedAdImpl extends NativeAdLoadAdapter.BridgeNativeAd implements TTFeedAd {
