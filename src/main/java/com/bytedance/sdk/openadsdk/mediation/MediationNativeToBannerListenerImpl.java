@@ -109,15 +109,15 @@ public class MediationNativeToBannerListenerImpl extends MediationNativeToBanner
                 }
 
                 @Override
-                public void registerView(Activity activity, ViewGroup viewGroup, List<View> list, List<View> list1, List<View> list2, MediationViewBinder mediationViewBinder) {
+                public void registerView(Activity activity, ViewGroup viewGroup, List<View> clickViews, List<View> creativeViews, List<View> directDownloadViews, MediationViewBinder mediationViewBinder) {
                     // With no register-view bridge in the value set, registerView does nothing.
                     if (registerViewListener != null) {
                         MediationValueSetBuilder builder = MediationValueSetBuilder.create();
                         builder.add(20033, activity);
                         builder.add(8067, viewGroup);
-                        builder.add(8068, list);
-                        builder.add(8069, list1);
-                        builder.add(8070, list2);
+                        builder.add(8068, clickViews);
+                        builder.add(8069, creativeViews);
+                        builder.add(8070, directDownloadViews);
                         // The binder is wrapped in a Bridge so the other side can read its view
                         // ids through values().
                         builder.add(8071, new MediationViewBinderImpl(mediationViewBinder));
