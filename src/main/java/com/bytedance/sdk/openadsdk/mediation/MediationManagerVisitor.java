@@ -98,14 +98,14 @@ public class MediationManagerVisitor implements IMediationManager {
     }
 
     @Override
-    public void preload(Activity activity, List<MediationPreloadRequestInfo> list, int i, int i1) {
+    public void preload(Activity activity, List<MediationPreloadRequestInfo> list, int parallelNum, int requestInterval) {
         loadManagerBridge();
         if (managerBridge != null) {
             MediationValueSetBuilder b = MediationValueSetBuilder.create();
             b.add(20033, activity);
             b.add(8431, list);
-            b.add(8432, i);
-            b.add(8433, i1);
+            b.add(8432, parallelNum);
+            b.add(8433, requestInterval);
             managerBridge.call(8250, b.build(), null);
         }
     }
