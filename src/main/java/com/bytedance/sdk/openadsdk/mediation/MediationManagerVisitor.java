@@ -78,7 +78,7 @@ public class MediationManagerVisitor implements IMediationManager {
             MediationValueSetBuilder b = MediationValueSetBuilder.create();
             b.add(8007, adSlot.getCodeId());
             Log.i("TMe", "canRequestMediation call success");
-            return (Boolean) gromoreBridge.call(8151, b.build(), Boolean.class);
+            return gromoreBridge.call(8151, b.build(), Boolean.class);
         } else {
             Log.i("TMe", "canRequestMediation mGromoreBridge = " + gromoreBridge);
             Log.i("TMe", "canRequestMediation adSlot = " + adSlot);
@@ -98,14 +98,14 @@ public class MediationManagerVisitor implements IMediationManager {
     }
 
     @Override
-    public void preload(Activity activity, List<MediationPreloadRequestInfo> list, int i, int i1) {
+    public void preload(Activity activity, List<MediationPreloadRequestInfo> list, int parallelNum, int requestInterval) {
         loadManagerBridge();
         if (managerBridge != null) {
             MediationValueSetBuilder b = MediationValueSetBuilder.create();
             b.add(20033, activity);
             b.add(8431, list);
-            b.add(8432, i);
-            b.add(8433, i1);
+            b.add(8432, parallelNum);
+            b.add(8433, requestInterval);
             managerBridge.call(8250, b.build(), null);
         }
     }
@@ -121,11 +121,11 @@ public class MediationManagerVisitor implements IMediationManager {
     }
 
     @Override
-    public void setPulisherDid(String s) {
+    public void setPulisherDid(String publisherDid) {
         loadManagerBridge();
         if (managerBridge != null) {
             MediationValueSetBuilder b = MediationValueSetBuilder.create();
-            b.add(8435, s);
+            b.add(8435, publisherDid);
             managerBridge.call(8252, b.build(), null);
         }
     }
@@ -197,7 +197,7 @@ public class MediationManagerVisitor implements IMediationManager {
     @Override
     public void loadDrawToken(Context context, AdSlot adSlot, IMediationDrawAdTokenCallback iMediationDrawAdTokenCallback) {
         loadManagerBridge();
-        if (managerBridge != null && managerBridge != null) {
+        if (managerBridge != null) {
             MediationValueSetBuilder b = MediationValueSetBuilder.create();
             b.add(8009, context);
             b.add(8438, adSlot);
@@ -210,15 +210,15 @@ public class MediationManagerVisitor implements IMediationManager {
     public Map<String, Object> getMediationExtraInfo() {
         loadManagerBridge();
         // Null when no bridge is available; otherwise the bridge's map is returned as it comes.
-        return managerBridge != null ? (Map) managerBridge.call(8259, null, Map.class) : null;
+        return managerBridge != null ? managerBridge.call(8259, null, Map.class) : null;
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
+    public <T> T call(int type, ValueSet valueSet, Class<T> cls) {
         loadManagerBridge();
         if (managerBridge != null) {
             try {
-                return managerBridge.call(i, valueSet, cls);
+                return managerBridge.call(type, valueSet, cls);
             } catch (Throwable th) {
                 th.printStackTrace();
             }

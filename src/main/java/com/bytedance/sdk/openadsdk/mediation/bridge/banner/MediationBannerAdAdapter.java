@@ -38,11 +38,11 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
+    public <T> T call(int type, ValueSet valueSet, Class<T> cls) {
         // Code 1008 forwards onAdShow, 1009 forwards onAdClicked, and 1014 forwards the dislike
         // selection plus onAdDismiss. Each listener that is set receives the event, with a null
         // view and 0 as arguments. Other codes are ignored, and call always returns null.
-        switch (i) {
+        switch (type) {
             case 1008: if (expressListener != null) {
                 expressListener.onAdShow(null, 0);
             }
@@ -79,7 +79,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
         // it.
         builder.add(8304, this);
         if (bridge != null) {
-            View view = (View) bridge.call(8113, builder.build(), View.class);
+            View view = bridge.call(8113, builder.build(), View.class);
             if (view != null) {
                 return view;
             }
@@ -90,7 +90,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
     }
 
     @Override
-    public void setSlideIntervalTime(int i) {
+    public void setSlideIntervalTime(int time) {
 
     }
 
@@ -136,7 +136,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
     }
 
     @Override
-    public void setCanInterruptVideoPlay(boolean b) {
+    public void setCanInterruptVideoPlay(boolean canInterruptVideoPlay) {
 
     }
 
@@ -186,7 +186,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
     public Map<String, Object> getMediaExtraInfo() {
         // Never returns null: a missing bridge or a null reply yields a new empty HashMap.
         if (bridge != null) {
-            Map map = (Map) bridge.call(8239, null, Map.class);
+            Map map = bridge.call(8239, null, Map.class);
             if (map != null) {
                 return map;
             }
@@ -196,17 +196,17 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
     }
 
     @Override
-    public void setPrice(Double aDouble) {
+    public void setPrice(Double price) {
 
     }
 
     @Override
-    public void win(Double aDouble) {
+    public void win(Double price) {
 
     }
 
     @Override
-    public void loss(Double aDouble, String s, String s1) {
+    public void loss(Double price, String lossReason, String winBidder) {
 
     }
 
@@ -221,7 +221,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
                 public boolean isReady() {
                     if (bridge != null) {
                         // A null reply counts as not ready.
-                        Boolean b = (Boolean) bridge.call(8199, null, Boolean.class);
+                        Boolean b = bridge.call(8199, null, Boolean.class);
                         if (b != null) {
                             return b;
                         }
@@ -236,7 +236,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
                 }
 
                 @Override
-                public void setUseCustomVideo(boolean b) {
+                public void setUseCustomVideo(boolean useCustom) {
 
                 }
 
@@ -255,7 +255,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
                     if (bridge != null) {
                         // Unlike isReady, these getters return null when there is no bridge and
                         // pass the bridge's reply through unchecked, null included.
-                        return (List<MediationAdLoadInfo>) bridge.call(8201, null, List.class);
+                        return bridge.call(8201, null, List.class);
                     }
 
                     return null;
@@ -264,7 +264,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
                 @Override
                 public List<MediationAdEcpmInfo> getMultiBiddingEcpm() {
                     if (bridge != null) {
-                        return (List<MediationAdEcpmInfo>) bridge.call(8202, null, List.class);
+                        return bridge.call(8202, null, List.class);
                     }
                     return null;
                 }
@@ -272,7 +272,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
                 @Override
                 public MediationAdEcpmInfo getBestEcpm() {
                     if (bridge != null) {
-                        return (MediationAdEcpmInfo) bridge.call(8203, null, MediationAdEcpmInfo.class);
+                        return bridge.call(8203, null, MediationAdEcpmInfo.class);
                     }
 
                     return null;
@@ -281,7 +281,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
                 @Override
                 public List<MediationAdEcpmInfo> getCacheList() {
                     if (bridge != null) {
-                        return (List<MediationAdEcpmInfo>) bridge.call(8204, null, List.class);
+                        return bridge.call(8204, null, List.class);
                     }
 
                     return null;
@@ -290,7 +290,7 @@ public class MediationBannerAdAdapter implements Bridge, TTNativeExpressAd {
                 @Override
                 public MediationAdEcpmInfo getShowEcpm() {
                     if (bridge != null) {
-                        return (MediationAdEcpmInfo) bridge.call(8205, null, MediationAdEcpmInfo.class);
+                        return bridge.call(8205, null, MediationAdEcpmInfo.class);
                     }
 
                     return null;
